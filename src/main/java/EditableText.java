@@ -1,0 +1,60 @@
+public final class EditableText
+        implements Editable {
+    public int offsetX;
+    int hitCount = 0;
+    int clickCount = 0;
+
+    public final void backspace() {
+        // The guard keeps caretPosition - 1 at zero or above, so the substring cannot start
+        // negative.
+        if (caretPosition > 0
+                && inputText.length() > 0) {
+            inputText = (new StringBuffer()).append(inputText.substring(0, caretPosition - 1)).append(inputText.substring(caretPosition, inputText.length())).toString();
+            caretPosition--;
+            clampOffset();
+            refresh();
+        }
+    }
+
+    // Keeps the caret inside the visible area by adjusting the horizontal text offset.
+    private void clampOffset() {
+        // In mode 2 the offset is measured on labelText instead of inputText.
+        if (clickCount == 2)
+            fillerText = labelText;
+        else
+            fillerText = inputText;
+        // Once shortened text ends left of offsetX - 17, it is pulled back so its end sits at
+        // offsetX - 10.
+        if (hitCount < 0
+                && (owner.font.measure(fillerText) + hitCount) < (offsetX - 4 - 13))
+            hitCount = (offsetX - 10) - (owner.font.measure(fillerText));
+        // If the caret scrolls off the left, the text shifts so the caret lands 40 pixels in.
+        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) <= 0) {
+            hitCount = -owner.font.measure(fillerText.substring(0, caretPosition));
+            hitCount += 40;
+        } else
+        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) >= (offsetX - 12)) {
+            hitCount = (offsetX - 10) - owner.font.measure(fillerText.substring(0, caretPosition)) - 8;
+        }
+        // hitCount is never positive, so the text never starts right of the field's left edge.
+        if (hitCount > 0)
+            hitCount = 0;
+    }
+
+    // Modes 2 and 3 accept only letters and digits.
+    private void appendChar(int oldCh) {
+        // Other modes accept any character; every mode stops at maxLength.
+        if (((clickCount != 2 && clickCount != 3)
+                || (oldCh >= '0' && oldCh <= '9') || (oldCh >= 'A' && oldCh <= 'Z')
+                || (oldCh >= 'a' && oldCh <= 'z'))
+                && inputText.length() < maxLength) {
+            String ch = (new StringBuffer()).append(inputText.substring(0, caretPosition)).append((char) oldCh).toString();
+            if (caretPosition < inputText.length())
+                ch = (new StringBuffer()).append(ch).append(inputText.substring(caretPosition, inputText.length())).toString();
+            inputText = ch;
+            caretPosition++;
+            refresh();
+            clampOffset();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.midlet.MIDlet;
+
+public final class GameMain
+        implements GameCallbacks {
+    // Every text is produced at runtime by the string decoder
+    private static String[] stringTable = {StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{}),
+            StringDecoder.decode(new byte[]{})};
+    public String placeholderText = StringDecoder.decode(new byte[0]);
+    public String hintText = StringDecoder.decode(new byte[0]);
+    String titleText = StringDecoder.decode(new byte[0]);
+    String labelText = StringDecoder.decode(new byte[0]);
+    String fillerText = StringDecoder.decode(new byte[0]);
+    int frameTicks = 0;
+    int stepIndex = 0;
+    int timeout = 500;
+    int hitCount = 0;
+    private int offsetSeed = -1984;
+    int levelIndex = 0;
+    private int lastScore = 0;
+    int spawnInterval = 10;
+    int clickCount = 0;
+    public static boolean paused2;
+    private int retryCount = 0;
+    private static int sessionId;
+    public static Canvas gameCanvas;
+    public static MIDlet midlet;
+}

@@ -1,0 +1,175 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+
+public final class ImageCache {
+   public static int[][] frames;
+   private static Image[] images;
+   public short x;
+   public short y;
+   public short width;
+   public short height;
+   public static Hashtable cache = new Hashtable();
+
+   public ImageCache(int x, int y, int width, int height) {
+      this.x = (short)x;
+      this.y = (short)y;
+      this.width = (short)width;
+      this.height = (short)height;
+   }
+
+   // Drops cached entries that have not been drawn for three minutes.
+   public static void removeExpired() {
+      try {
+         Enumeration keys = cache.keys();
+         while (keys.hasMoreElements()) {
+            String key = (String)keys.nextElement();
+            CacheEntry entry = (CacheEntry)cache.get(key);
+            if (System.currentTimeMillis() - entry.lastUsed > 180000L) {
+               cache.remove(key);
+            }
+         }
+      } catch (Exception e) {
+      }
+   }
+
+   public static void clearImages() {
+      images = null;
+      System.gc();
+   }
+
+   public static void resetImages() {
+      images = null;
+      System.gc();
+      images = new Image[]{};
+      Image.createRGBImage(new int[]{-2013265920}, 1, 1, true);
+   }
+
+   public ImageCache() {
+      readFrames();
+   }
+
+   public static void create() {
+      new ImageCache();
+   }
+
+   // Each frame: image index, source x, source y, width, height.
+   private static void readFrames() {
+      try {
+         DataInputStream data = new DataInputStream(new ByteArrayInputStream(Codec.decode(Packer.unpack(new byte[]{}))));
+         int total = data.readShort();
+         frames = new int[total][5];
+         for (int i = 0; i < total; i++) {
+            frames[i][0] = data.readUnsignedByte();
+            frames[i][1] = data.readShort();
+            frames[i][2] = data.readShort();
+            frames[i][3] = data.readShort();
+            frames[i][4] = data.readShort();
+         }
+      } catch (Exception e) {}
+   }
+   public static void storeImage(int id, byte[] bytes) {
+      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      if (entry == null) {
+         entry = new CacheEntry();
+         cache.put(String.valueOf(id), entry);
+      }
+      entry.image = ImageDecoder.decode(bytes);
+      if (Settings.state != 1) {
+         Codec.store(String.valueOf(id), bytes);
+      }
+   }
+
+   public static boolean isReady(int id) {
+      if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
+         return true;
+      }
+      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      if (entry == null) {
+         entry = new CacheEntry();
+         cache.put(String.valueOf(id), entry);
+         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         if (entry.image == null) {
+            entry.lastAttempt = System.currentTimeMillis();
+            ImageLoader.getInstance().requestLoad(id);
+         }
+         return false;
+      }
+      if (entry.image != null) {
+         return true;
+      }
+      // Missing images are requested again at most once a minute.
+      if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
+         entry.lastAttempt = System.currentTimeMillis();
+         ImageLoader.getInstance().requestLoad(id);
+         return false;
+      }
+      return true;
+   }
+
+   public static int getBottom(int id) {
+      return frames[id][4];
+   }
+
+   public static void drawFrame(Painter painter, int id, int x, int y, int anchor, int size) {
+      if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
+         painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], anchor, x, y, size);
+         return;
+      }
+      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      if (entry == null) {
+         entry = new CacheEntry();
+         cache.put(String.valueOf(id), entry);
+         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         if (entry.image == null) {
+            entry.lastAttempt = System.currentTimeMillis();
+            ImageLoader.getInstance().requestLoad(id);
+         }
+      } else if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
+         entry.lastAttempt = System.currentTimeMillis();
+         ImageLoader.getInstance().requestLoad(id);
+      }
+      if (entry != null) {
+         if (entry.image != null) {
+            painter.drawRegion(entry.image, 0, 0, entry.image.getWidth(), entry.image.getHeight(), anchor, x, y, size);
+         }
+         entry.lastUsed = System.currentTimeMillis();
+      }
+   }
+
+   public static void drawFrameSplit(Painter painter, int id, int x, int y, int row) {
+      if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
+         painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], 0, x, y, 3);
+         return;
+      }
+      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      if (entry == null) {
+         entry = new CacheEntry();
+         cache.put(String.valueOf(id), entry);
+         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         if (entry.image == null) {
+            entry.lastAttempt = System.currentTimeMillis();
+            ImageLoader.getInstance().requestLoad(id);
+         }
+      } else if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
+         entry.lastAttempt = System.currentTimeMillis();
+         ImageLoader.getInstance().requestLoad(id);
+      }
+      if (entry != null) {
+         if (entry.image != null) {
+            // Tall images hold three stacked rows; draw only the requested one.
+            if (entry.image.getHeight() > 35) {
+               int width = entry.image.getWidth();
+               int height = entry.image.getHeight() / 3;
+               painter.drawRegion(entry.image, 0, row * height, width, height, 0, x, y, 3);
+            } else {
+               painter.drawRegion(entry.image, 0, 0, entry.image.getWidth(), entry.image.getHeight(), 0, x, y, 3);
+            }
+         }
+         entry.lastUsed = System.currentTimeMillis();
+      }
+   }
+}

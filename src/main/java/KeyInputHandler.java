@@ -1,0 +1,238 @@
+// Key handling for text entry: letter keys switch to direct typing, digit keys cycle through
+// the characters assigned to them, and key codes 14 and 15 move the cursor.
+public final class KeyInputHandler implements KeyEventListener {
+
+    int mode = 0;
+    public static boolean paused2;
+    // 0: lower case, 1 and 2: upper case, 3: last character of the key's set
+    private int clickCount = 0;
+    private static int sessionId;
+
+    public final boolean handleKey(int keyCode)
+    {
+        // Codes 8, -8 and 204 commit the text and return true before any other key handling runs.
+        if (keyCode == 8 || keyCode == -8 || keyCode == 204)
+        {
+            commit();
+            return true;
+        }
+        else
+        {
+            // The first letter code switches every instance into direct typing, because paused2 is
+            // static, and the message is printed only on that switch.
+            if (keyCode >= 65 && keyCode <= 122 && !paused2)
+            {
+                paused2 = true;
+                byte[] encoded = new byte[]{63, 22, 3, 16, 52, 38};
+                String decoded = Decoder.decode(encoded);
+                Display.print(decoded, 1);
+            }
+
+            // Once direct typing is on, every code of 32 or above is inserted as typed and returns
+            // false, so the digit cycling below is never reached.
+            if (paused2)
+            {
+                if (keyCode == 45)
+                {
+                    // A second 45 in a row, while lastChar is below table[stepIndex], replaces the
+                    // character before the cursor with '_'. This needs position of at least 1.
+                    if (keyCode == pendingCode && lastChar < table[stepIndex])
+                    {
+                        buffer = new StringBuffer().append(buffer.substring(0, position - 1)).append('_').toString();
+                        fillerText = buffer;
+                        flush();
+                        reset();
+                        // -1984 marks that no key is pending, so the next digit starts a new
+                        // character instead of cycling.
+                        pendingCode = -1984;
+                        return false;
+                    }
+
+                    pendingCode = 45;
+                }
+
+                if (keyCode >= 32)
+                {
+                    insertCharacter(keyCode);
+                    return false;
+                }
+            }
+
+            if (keyCode == sessionId)
+            {
+                // clickCount runs 0, 1, 2, 3 and then wraps back to 0.
+                ++clickCount;
+                if (clickCount > 3)
+                {
+                    clickCount = 0;
+                }
+
+                lastChar = 1;
+                pendingCode = keyCode;
+                return false;
+            }
+            else
+            {
+                // '*' becomes 58 and '#' becomes 59, so they use slots 10 and 11 of the key
+                // tables. Both tables therefore need at least 12 entries.
+                if (keyCode == 42)
+                {
+                    keyCode = 58;
+                }
+
+                if (keyCode == 35)
+                {
+                    keyCode = 59;
+                }
+
+                if (keyCode >= 48 && keyCode <= 59)
+                {
+                    // Mode 1 inserts the digit itself. Modes outside 0 to 3 ignore the key but
+                    // still return true.
+                    if (mode != 0 && mode != 2 && mode != 3)
+                    {
+                        if (mode == 1)
+                        {
+                            insertCharacter(keyCode);
+                            lastChar = 1;
+                        }
+                    }
+                    else
+                    {
+                        KeyInputHandler self = this;
+                        String[] keys;
+                        if (mode != 2 && self.mode != 3)
+                        {
+                            keys = defaultKeyTable;
+                        }
+                        else
+                        {
+                            keys = stringTable;
+                        }
+
+                        // Cycling wraps around. For a set of length 4, charIndex 3 goes back to 0.
+                        if (keyCode == self.pendingCode)
+                        {
+                            // same key again: replace the last character with the next one of the key
+                            self.charIndex = (self.charIndex + 1) % keys[keyCode - 48].length();
+                            char baseChar = keys[keyCode - 48].charAt(self.charIndex);
+                            char typed;
+                            if (self.clickCount == 0)
+                            {
+                                typed = Character.toLowerCase(baseChar);
+                            }
+                            else if (self.clickCount == 1)
+                            {
+                                typed = Character.toUpperCase(baseChar);
+                            }
+                            else if (self.clickCount == 2)
+                            {
+                                typed = Character.toUpperCase(baseChar);
+                            }
+                            else
+                            {
+                                typed = keys[keyCode - 48].charAt(keys[keyCode - 48].length() - 1);
+                            }
+
+                            // The character just before the cursor is the one this key typed last,
+                            // so it is the one replaced.
+                            String text = new StringBuffer().append(self.buffer.substring(0, self.position - 1)).append(typed).toString();
+                            if (self.position < self.buffer.length())
+                            {
+                                text = new StringBuffer().append(text).append(self.buffer.substring(self.position, self.buffer.length())).toString();
+                            }
+
+                            self.buffer = text;
+                            self.lastChar = table[stepIndex];
+                            self.flush();
+                        }
+                        else if (self.buffer.length() < self.maxLength)
+                        {
+                            // clickCount 1 upper-cases only one new character. Mode 2 stays in
+                            // place.
+                            if (self.clickCount == 1 && self.pendingCode != -1984)
+                            {
+                                self.clickCount = 0;
+                            }
+
+                            self.charIndex = 0;
+                            char baseChar = keys[keyCode - 48].charAt(self.charIndex);
+                            char typed;
+                            if (self.clickCount == 0)
+                            {
+                                typed = Character.toLowerCase(baseChar);
+                            }
+                            else if (self.clickCount == 1)
+                            {
+                                typed = Character.toUpperCase(baseChar);
+                            }
+                            else if (self.clickCount == 2)
+                            {
+                                typed = Character.toUpperCase(baseChar);
+                            }
+                            else
+                            {
+                                typed = keys[keyCode - 48].charAt(keys[keyCode - 48].length() - 1);
+                            }
+
+                            String text = new StringBuffer().append(self.buffer.substring(0, self.position)).append(typed).toString();
+                            if (self.position < self.buffer.length())
+                            {
+                                text = new StringBuffer().append(text).append(self.buffer.substring(self.position, self.buffer.length())).toString();
+                            }
+
+                            self.buffer = text;
+                            self.lastChar = table[stepIndex];
+                            ++self.position;
+                            self.flush();
+                            self.reset();
+                        }
+
+                        self.pendingCode = keyCode;
+                    }
+                }
+                else
+                {
+                    // Any other key ends the current cycle.
+                    charIndex = 0;
+                    pendingCode = -1984;
+                    if (keyCode == 14)
+                    {
+                        // At either end of the text the cursor does not move, and the method
+                        // returns true.
+                        if (position > 0)
+                        {
+                            --position;
+                            reset();
+                            cursorTimer = 10;
+                            return false;
+                        }
+                    }
+                    else if (keyCode == 15)
+                    {
+                        if (position < buffer.length())
+                        {
+                            ++position;
+                            reset();
+                            cursorTimer = 10;
+                            return false;
+                        }
+                    }
+                    else
+                    {
+                        // Code 19 commits like code 8, but returns false.
+                        if (keyCode == 19)
+                        {
+                            commit();
+                            return false;
+                        }
+
+                        pendingCode = keyCode;
+                    }
+                }
+
+                return true;
+            }
+        }
+    }
+}
