@@ -23,9 +23,11 @@ public final class MainMidlet extends MIDlet {
 		mLoader.worker = appWorker;
 		instance = this;
 		configText = readResource(StringDecoder.decode(new byte[]{}));
-		channel = Byte.parseByte(
-			(readResource(StringDecoder.decode(new byte[]{})))
-		);
+		try {
+			channel = Byte.parseByte(
+				(readResource(StringDecoder.decode(new byte[]{})))
+			);
+		} catch (NumberFormatException e) {}
 		MidletScheduler.phase = 0;
 		MidletSession.scheduler = new MidletScheduler();
 		App.getScreen().ready = MidletSession.loadReady();

@@ -1,6 +1,7 @@
 import java.util.Calendar;
 import java.util.Random;
 import java.util.TimeZone;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Angles are whole degrees, and trig results are fixed point, with 1024 standing for 1.0.
@@ -365,13 +366,13 @@ public final class MathUtil
      * 
      * @param point the surface to reset
      */
-    public static void mirror(Surface point)
+    public static void mirror(Graphics point)
     {
         point.translate(-point.getTranslateX(), -point.getTranslateY());
         point.setClip(0,
                       0,
-                      Screen.width,
-                      Screen.height);
+                      Screen.screenWidth,
+                      Screen.screenHeight);
     }
     
     /**

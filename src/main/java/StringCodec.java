@@ -1,0 +1,7 @@
+/** Hidden-string helper: returns the text of a hidden string; it decodes nothing. */
+public final class StringCodec {
+
+    public static String decode(byte[] data) {
+        return "";
+    }
+}
