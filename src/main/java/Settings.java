@@ -1,9 +1,48 @@
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
 public final class Settings {
 
     private static Settings DEFAULT = new Settings();
 
     public static Settings getDefault() {
         // Every caller gets this one shared instance, so changing a field changes it for all.
+        return DEFAULT;
+    }
+
+    // values of SettingsForm.ValueForm; -1 marks a number that is not set
+    public static byte firstByte;
+    public static byte secondByte;
+    public static short shortValue = -1;
+    public static int firstInt = -1;
+    public static int secondInt = -1;
+    public static long longValue;
+    public static boolean firstMode;
+
+    // 1 keeps received images out of the record store
+    public static int state;
+
+    // the first mode of SettingsForm.ValueForm is chosen
+    public boolean enabled;
+
+    /** Reads the values saved by SettingsForm.ValueForm back from the record store. */
+    public static Settings load() {
+        byte[] bs = SaveStore.readRecord(StringDecoder.decode(new byte[]{}));
+        if (bs != null) {
+            DataInputStream data = new DataInputStream(new ByteArrayInputStream(bs));
+            try {
+                firstByte = data.readByte();
+                secondByte = data.readByte();
+                shortValue = data.readShort();
+                firstInt = data.readInt();
+                secondInt = data.readInt();
+                longValue = data.readLong();
+            } catch (Exception e) {
+            }
+        }
+        // the mode is stored as 1 or -1
+        firstMode = SaveStore.readByte(StringDecoder.decode(new byte[]{})) == 1;
+        DEFAULT.enabled = firstMode;
         return DEFAULT;
     }
 

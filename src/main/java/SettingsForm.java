@@ -67,7 +67,7 @@ public final class SettingsForm
 
     public static void loadSettings() {
         byte[] bs;
-        if ((bs = Storage.load(Strings.decode(new byte[]{}))) != null
+        if ((bs = SaveStore.readRecord(Strings.decode(new byte[]{}))) != null
         ) {
             ByteArrayInputStream bais;
             DataInputStream dis = new DataInputStream(bais = new ByteArrayInputStream(bs));
@@ -94,7 +94,7 @@ public final class SettingsForm
                 optionB = dis.readBoolean();
             } catch (Exception ex) {
                 // Unreadable stored settings are discarded
-                Storage.delete(Strings.decode(new byte[]{}));
+                SaveStore.deleteRecord(Strings.decode(new byte[]{}));
             }finally {
                 try {
                     dis.close();
@@ -127,19 +127,19 @@ public final class SettingsForm
         super.append(maxField = new TextField(Strings.decode(new byte[]{}), String.valueOf(maxValue), 3, TextField.ANY));
         super.append(shortLimitField = new TextField(Strings.decode(new byte[]{}), String.valueOf(shortLimit), 3, TextField.NUMERIC));
         super.append(modeGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.EXCLUSIVE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
         super.append(styleGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.EXCLUSIVE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
         super.append(sortGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.EXCLUSIVE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
         super.append(optionGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.MULTIPLE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
         super.append(flagGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.EXCLUSIVE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
         super.append(levelField = new TextField(Strings.decode(new byte[]{}),
                 String.valueOf(level), 1, TextField.NUMERIC));
         super.append(flagBGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.MULTIPLE,
-                new String[]{}, null));
+                new String[]{Strings.decode(new byte[]{})}, null));
         if (styleIndex == 2) {
             super.insert(12, repeatField);
             super.insert(13, countField);
@@ -205,7 +205,7 @@ public final class SettingsForm
                         level = (byte) 6;
                     }
                     if (flagA) {
-                        Scheduler.current.enabled = false;
+                        MidletSession.scheduler.enabled = false;
                     }
                     if (primaryLimit == 0) {
                         primaryLimit = -1;
@@ -238,8 +238,8 @@ public final class SettingsForm
                         dos.writeByte(level);
                         dos.writeBoolean(optionA);
                         dos.writeBoolean(optionB);
-                        Storage.save(Strings.decode(new byte[]{}), baos.toByteArray());
-                        Scheduler.nextTime = Scheduler.timeOf(startHour, startMinute);
+                        SaveStore.writeRecord(Strings.decode(new byte[]{}), baos.toByteArray());
+                        MidletScheduler.nextTime = MidletScheduler.timeOf(startHour, startMinute);
                         Messages.show(Strings.decode(new byte[]{}));
                         dos.flush();
                         baos.flush();
@@ -271,8 +271,8 @@ public final class SettingsForm
                 return;
             }
         }
-        Display.getDisplay(MainMidlet.instance).setCurrent(MainCanvas.canvas);
-        MainCanvas.canvas.setFullScreenMode(true);
+        Display.getDisplay(MainMidlet.instance).setCurrent(App.getScreen());
+        App.getScreen().setFullScreenMode(true);
     }
 
     public final void itemStateChanged(Item item) {
@@ -291,6 +291,351 @@ public final class SettingsForm
                 }
                 if (super.size() >= 13 && super.get(12) == repeatField) {
                     super.delete(12);
+                }
+            }
+        }
+    }
+
+    public static final class LevelForm extends Form implements CommandListener, ItemStateListener {
+        private final ChoiceGroup enabledGroup, levelGroup, modeGroup;
+        private final Command saveCommand;
+
+        public LevelForm() {
+            super(Strings.str(new byte[] { }));
+            enabledGroup = new ChoiceGroup(Strings.str(new byte[] { }),
+                    ChoiceGroup.EXCLUSIVE, new String[] { Strings.str(new byte[] { }),
+                            Strings.str(new byte[] { }) },
+                    null);
+            append(enabledGroup);
+            levelGroup = new ChoiceGroup(Strings.str(new byte[] { }),
+                    ChoiceGroup.EXCLUSIVE, new String[] { Strings.str(new byte[] { }),
+                            Strings.str(new byte[] { }), Strings.str(new byte[] { }),
+                            Strings.str(new byte[] { }), Strings.str(new byte[] { }),
+                            Strings.str(new byte[] { }), Strings.str(new byte[] { }) },
+                    null);
+            append(levelGroup);
+            modeGroup = new ChoiceGroup(Strings.str(new byte[] { }),
+                    ChoiceGroup.EXCLUSIVE, new String[] { Strings.str(new byte[]{  }), Strings.str(new byte[]{  }) }, null);
+            // The mode choice is only offered from level 8 upwards
+            if (Config.level >= 8) {
+                append(modeGroup);
+            }
+            saveCommand = new Command(Strings.str(new byte[] { }), Command.OK, 0);
+            addCommand(saveCommand);
+            addCommand(new Command(Strings.str(new byte[] { }), Command.EXIT, 1));
+            setCommandListener(this);
+            setItemStateListener(this);
+
+            enabledGroup.setSelectedIndex(Config.enabled ? 0 : 1, true);
+            levelGroup.setSelectedIndex(Config.level - 4, true);
+            modeGroup.setSelectedIndex(Config.mode == 6 ? 1 : 0, true);
+        }
+
+        public final void commandAction(Command c, Displayable d) {
+            if (c == saveCommand) {
+                try {
+                    Config.enabled = enabledGroup.isSelected(0);
+                    Config.level = levelGroup.getSelectedIndex() + 4;
+                    Config.mode = modeGroup.isSelected(1) ? 6 : 5;
+                    App.record(Strings.str(new byte[] { }));
+                } catch (Exception e) {
+                    Display.getDisplay(App.midlet).setCurrent(
+                            new Alert(Strings.str(new byte[] { }),
+                            Strings.str(new byte[] { }), null, AlertType.ERROR));
+                    return;
+                }
+            }
+            Display.getDisplay(App.midlet).setCurrent(App.getScreen());
+        }
+
+        public final void itemStateChanged(Item item) {
+            if (item == levelGroup) {
+                if (levelGroup.getSelectedIndex() >= 4) {
+                    if (size() < 3) {
+                        append(modeGroup);
+                    }
+                } else {
+                    if (size() >= 3 && get(2) == modeGroup) {
+                        delete(2);
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class ValueForm
+            extends Form implements CommandListener {
+        private final TextField firstByteField;
+        private final TextField secondByteField;
+        private final TextField shortField;
+        private final TextField firstIntField;
+        private final TextField secondIntField;
+        private final TextField longField;
+        private final ChoiceGroup modeChoice;
+        private final Command saveCommand;
+
+        public ValueForm() {
+            super(
+                StringDecoder.decode(new byte[]{})
+            );
+            this.append(this.modeChoice = new ChoiceGroup(
+                StringDecoder.decode(new byte[]{}),
+                Choice.EXCLUSIVE, new String[] {
+                    StringDecoder.decode(new byte[]{}),
+                    StringDecoder.decode(new byte[]{})
+                },
+                null
+            ));
+            this.append(this.longField = new TextField(
+                StringDecoder.decode(new byte[]{}),
+                String.valueOf(Settings.longValue),
+                2,
+                TextField.NUMERIC
+            ));
+            this.append(this.firstByteField = new TextField(
+                StringDecoder.decode(new byte[]{}),
+                String.valueOf(Settings.firstByte),
+                2,
+                TextField.NUMERIC));
+            this.append(this.secondByteField = new TextField(
+                StringDecoder.decode(new byte[]{}),
+                String.valueOf(Settings.secondByte),
+                2,
+                TextField.NUMERIC));
+            this.append(this.shortField = new TextField(
+                StringDecoder.decode(new byte[]{}) +
+                Labels.shortText +
+                StringDecoder.decode(new byte[]{}),
+                Settings.shortValue != -1 ? String.valueOf(Settings.shortValue) :
+                    StringDecoder.decode(new byte[]{}),
+                3, TextField.NUMERIC));
+            this.append(this.firstIntField = new TextField(
+                StringDecoder.decode(new byte[]{}) +
+                TextSource.getInstance().firstIntText +
+                StringDecoder.decode(new byte[]{}),
+                Settings.firstInt != -1 ? String.valueOf(Settings.firstInt) :
+                        StringDecoder.decode(new byte[]{}),
+                        9, TextField.NUMERIC));
+            this.append(this.secondIntField = new TextField(
+                StringDecoder.decode(new byte[]{}) +
+                TextSource.getInstance().secondIntText +
+                StringDecoder.decode(new byte[]{}),
+                Settings.secondInt != -1 ? String.valueOf(Settings.secondInt) :
+                        StringDecoder.decode(new byte[]{}),
+                        9, TextField.NUMERIC));
+            this.addCommand(this.saveCommand = new Command(
+                StringDecoder.decode(new byte[]{}),
+                Command.OK, 0));
+            this.addCommand(new Command(
+                StringDecoder.decode(new byte[]{}),
+                Command.EXIT, 0));
+
+            this.setCommandListener(this);
+            this.modeChoice.setSelectedIndex(
+                    Settings.firstMode ? 0 : 1,
+                    true
+            );
+        }
+
+        public final void show() {
+            Display.getDisplay(
+                MainMidlet.instance
+            ).setCurrent(this);
+        }
+
+        public final void commandAction(Command command, Displayable displayable) {
+            if (command == this.saveCommand) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                DataOutputStream data = new DataOutputStream(bytes);
+                try {
+                    Settings.firstByte = Byte
+                        .parseByte(firstByteField.getString());
+
+                    Settings.secondByte = Byte
+                        .parseByte(secondByteField.getString());
+
+                    Settings.shortValue = Short
+                        .parseShort(shortField.getString());
+
+                    Settings.firstInt = Integer
+                        .parseInt(firstIntField.getString());
+
+                    Settings.secondInt = Integer
+                        .parseInt(secondIntField.getString());
+
+                    Settings.longValue = Long
+                        .parseLong(longField.getString());
+
+                    Settings.firstMode
+                            = modeChoice.getSelectedIndex() == 0;
+
+                    // the mode is stored as 1 or -1
+                    SaveStore.writeByte(
+                            StringDecoder.decode(new byte[]{}),
+                            Settings.firstMode ? 1 : -1
+                    );
+
+                    data.writeByte(Settings.firstByte);
+                    data.writeByte(Settings.secondByte);
+                    data.writeShort(Settings.shortValue);
+                    data.writeInt(Settings.firstInt);
+                    data.writeInt(Settings.secondInt);
+                    data.writeLong(Settings.longValue);
+
+                    SaveStore.writeRecord(
+                            StringDecoder.decode(new byte[]{}),
+                            bytes.toByteArray()
+                    );
+
+                    data.flush();
+                    bytes.flush();
+
+                    Messages.show(StringDecoder.decode(new byte[]{}));
+
+                } catch (Exception e) {
+                    Display.getDisplay(
+                        MainMidlet.instance
+                    ).setCurrent(
+                        new Alert(
+                            StringDecoder.decode(new byte[]{}),
+                            StringDecoder.decode(new byte[]{}),
+                            null,
+                            AlertType.ERROR
+                        )
+                    );
+                    return;
+
+                } finally {
+                    try {
+                        data.close();
+                        bytes.close();
+
+                    } catch (IOException e) {
+                    }
+                }
+
+            }
+            Display.getDisplay(MainMidlet.instance).setCurrent(
+                App.getScreen());
+        }
+    }
+
+    /**
+     * Settings form: a mode choice, a few on/off flags and two number fields.
+     */
+    public static final class OptionForm extends Form implements CommandListener, ItemStateListener {
+        private final Command okCommand;
+        private static OptionForm instance;
+
+        // current settings, shared with the rest of the program
+        public static boolean modeSelected,
+                optionZeroSelected,
+                extraFieldsEnabled,
+                flagOne;
+        public static int secondValue,
+                firstValue;
+
+        private ChoiceGroup modeGroup =
+                new ChoiceGroup(
+                        StringCodec.decode(new byte[]{}),
+                        Choice.EXCLUSIVE, new String[]{StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{})}, null),
+                optionGroup =
+                        new ChoiceGroup(
+                                StringCodec.decode(new byte[]{}),
+                                Choice.MULTIPLE, new String[]{StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{})}, null);
+        private TextField secondField;
+        private TextField firstField = new TextField(
+                        StringCodec.decode(new byte[]{}),
+                        String.valueOf(OptionForm.firstValue),
+                        2, TextField.EMAILADDR);
+
+        public static void open()
+        {
+            Display display = Display.getDisplay(MainMidlet.instance);
+            if(instance == null) instance = new OptionForm();
+            display.setCurrent(instance);
+        }
+
+        public OptionForm() {
+            super(StringCodec.decode(new byte[]{}));
+            secondField = new TextField(
+                    StringCodec.decode(new byte[]{}), String.valueOf(secondValue), 2, TextField.EMAILADDR);
+            okCommand = new Command(StringCodec.decode(new byte[]{}), Command.OK, 1);
+            super.append(modeGroup);
+            super.append(optionGroup);
+            if(extraFieldsEnabled) {
+                super.append(firstField);
+                super.append(secondField);
+            }
+            super.addCommand(okCommand);
+            super.addCommand(new Command(StringCodec.decode(new byte[]{}), Command.CANCEL, 1));
+            this.setCommandListener(this);
+            this.setItemStateListener(this);
+            modeGroup.setSelectedIndex(modeSelected ? 1 : 0, true);
+            optionGroup.setSelectedIndex(0, optionZeroSelected);
+            optionGroup.setSelectedIndex(1, flagOne);
+            optionGroup.setSelectedIndex(2, extraFieldsEnabled);
+        }
+
+        public final void commandAction(Command command, Displayable displayable) {
+            if (command == okCommand) {
+                modeSelected = (modeGroup.getSelectedIndex() != 0);
+                optionZeroSelected = (optionGroup.isSelected(0));
+                flagOne = (optionGroup.isSelected(1));
+                extraFieldsEnabled = (optionGroup.isSelected(2));
+                firstValue = Integer.parseInt(firstField.getString());
+                secondValue = Integer.parseInt(secondField.getString());
+                // just pop up an error if numbers < 0
+                if(firstValue < 0) {
+                    Display.getDisplay(MainMidlet.instance).setCurrent(
+                            new Alert(
+                                    StringCodec.decode(new byte[]{}),
+                                    StringCodec.decode(new byte[]{}),
+                                    null,
+                                    AlertType.ERROR
+                            )
+                    );
+                    return;
+                } else if(secondValue < 0) {
+                    Display.getDisplay(MainMidlet.instance).setCurrent(
+                            new Alert(
+                                    StringCodec.decode(new byte[]{}),
+                                    StringCodec.decode(new byte[]{}),
+                                    null,
+                                    AlertType.ERROR
+                            )
+                    );
+                    return;
+                }
+                SettingsStore.save();
+                Messages.show(
+                        StringCodec.decode(new byte[]{})
+                );
+            }
+
+            Display.getDisplay(MainMidlet.instance)
+                    .setCurrent(
+                            App.getScreen()
+                    );
+
+            App.getScreen()
+                    .setFullScreenMode(true);
+        }
+
+        public final void itemStateChanged(Item item) {
+            if(item == optionGroup) {
+                // show the two number fields while option 2 is selected
+                if(optionGroup.isSelected(2)) {
+                    if(super.size() == 2 || (super.size() > 2 && super.get(2) != firstField)) {
+                        super.insert(2, firstField);
+                        super.insert(3, secondField);
+                    }
+                } else if(!optionGroup.isSelected(2) && super.size() > 2) {
+                    // remove the number fields once option 2 is deselected
+                    if(super.get(2) != null && super.get(2) == firstField) {
+                        super.delete(3);
+                        super.delete(2);
+                    }
                 }
             }
         }

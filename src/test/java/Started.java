@@ -19,4 +19,12 @@ final class Started {
     static Display display() throws Exception {
         return Display.getDisplay(midlet());
     }
+
+    /** Waits until the display shows a screen of the given type, as the host sets it current in its own thread. */
+    static Object current(Class type) throws Exception {
+        for (int i = 0; i < 50 && !type.isInstance(display().getCurrent()); i++) {
+            Thread.sleep(20);
+        }
+        return display().getCurrent();
+    }
 }
