@@ -1,6 +1,9 @@
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class BitmapFont {
@@ -52,7 +55,7 @@ public final class BitmapFont {
 				glyphs = new int[dataInputStream.readShort()][];
 				for(int i = 0; i < glyphs.length; i++){
 					glyphs[i] = new int[] { dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort() };
-					maxHeight = glyphs[i][3];
+					maxHeight = Math.max(maxHeight, glyphs[i][3]);
 				}
 			} catch(Exception e) {
 				try { dataInputStream.close(); } catch (IOException ignore) {}
@@ -83,7 +86,7 @@ public final class BitmapFont {
 	}
 
 	// alignment: 0 = left, 1 = right, anything else = centred
-	public final void drawString(GameGraphics g, String text, int x, int y, int alignment){
+	public final void drawString(Graphics g, String text, int x, int y, int alignment){
 		int length = text.length();
 		if(alignment == 0){}
 		else if(alignment == 1){ x -= measureString(text); } 
@@ -97,7 +100,7 @@ public final class BitmapFont {
 	}
 
 	// draws each glyph from the border font shifted one pixel right and down, then the glyph itself on top
-	public final void drawString(GameGraphics g, String text, int x, int y, int alignment, BitmapFont borderFont){
+	public final void drawString(Graphics g, String text, int x, int y, int alignment, BitmapFont borderFont){
 		int length = text.length();
 		if(alignment == 0){}
 		else if(alignment == 1){ x -= measureString(text); } 
@@ -116,8 +119,8 @@ public final class BitmapFont {
 	}
 
 	// word wrap: breaks on '\n' and at the last space before the line exceeds lineWidth
-	public final LineList splitLines(String text, int lineWidth){
-		LineList lineVector = new LineList();
+	public final Vector splitLines(String text, int lineWidth){
+		Vector lineVector = new Vector();
 		String lineCache = StringCodec.decode(new byte[0]);
 		for (int lv1 = 0; lv1 < text.length(); lv1++)
 		{
@@ -133,7 +136,9 @@ public final class BitmapFont {
 				{
 					if (lv2 < 0)
 					{
+						// no space: break before the character that overflowed and read it again
 						lv2 = lineCache.length() - 1;
+						if (lv2 > 0) { lv1--; }
 						break;
 					}
 					if (lineCache.charAt(lv2) == 32)
@@ -154,7 +159,7 @@ public final class BitmapFont {
 	}
 
 	public final String[] wrapText(String text, int jlineWidth){
-		LineList lineVector = splitLines(text, jlineWidth);
+		Vector lineVector = splitLines(text, jlineWidth);
 		String[] lineArray = new String[lineVector.size()];
 		for(int lv1 = 0; lv1 < lineVector.size(); lv1++)
 		{

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 public final class CooldownNotice {
 
 	private String	label;
@@ -22,7 +24,7 @@ public final class CooldownNotice {
 		}
 	}
 	
-	public final void draw(DrawContext g,int x,int y){
+	public final void draw(Graphics g,int x,int y){
 		if( state == -1 ){
 			if( mode == 1 ){
 				int sec = (int)((expiresAt - System.currentTimeMillis()) / 1000L);
@@ -40,10 +42,10 @@ public final class CooldownNotice {
 		}else{
 			CachedImage imageRef;
 			
-			if((imageRef = (CachedImage)Registry.cache.get(String.valueOf(id))) == null ){
+			if((imageRef = (CachedImage)ImageCache.cache.get(String.valueOf(id))) == null ){
 				imageRef = new CachedImage();
-				Registry.cache.put(String.valueOf(id), imageRef);
-				imageRef.image = Images.fetch( ImageIndex.lookup(String.valueOf(id)) );
+				ImageCache.cache.put(String.valueOf(id), imageRef);
+				imageRef.image = ImageLoader.decode( SaveStore.readRecord(String.valueOf(id)) );
 			
 				if( imageRef.image == null ){
 					imageRef.lastRefresh = System.currentTimeMillis();
@@ -64,19 +66,19 @@ public final class CooldownNotice {
 					n = Renderers.shadow.width(label + StringDecoder.decode(new byte[]{}));
 					g.drawImage(
 						imageRef.image, x - n - (imageRef.image.getWidth() <<1), 
-						y + DrawContext.imageHeight(imageRef.image) / 4, 
+						y + imageRef.image.getHeight() / 4, 
 						0
 					);
 					Renderers.shadow.drawText(
 						g, label, 
-						x - n - (imageRef.image.getWidth() <<1) + 1 + DrawContext.imageWidth(imageRef.image), 
-						y + 1 + DrawContext.imageHeight(imageRef.image) / 4, 
+						x - n - (imageRef.image.getWidth() <<1) + 1 + imageRef.image.getWidth(), 
+						y + 1 + imageRef.image.getHeight() / 4, 
 						0
 					);
 					Renderers.plain.drawText(
 						g, label, 
-						x - n - (imageRef.image.getWidth() <<1) + DrawContext.imageWidth(imageRef.image), 
-						y + DrawContext.imageHeight(imageRef.image) / 4, 
+						x - n - (imageRef.image.getWidth() <<1) + imageRef.image.getWidth(), 
+						y + imageRef.image.getHeight() / 4, 
 						0
 					);
 				}else{
@@ -86,21 +88,21 @@ public final class CooldownNotice {
 						g.drawImage(
 							imageRef.image, 
 							x - n - (imageRef.image.getWidth() <<1), 
-							y + DrawContext.imageHeight(imageRef.image) / 4, 
+							y + imageRef.image.getHeight() / 4, 
 							0
 						);
 						Renderers.shadow.drawText(
 							g, 
 							StringDecoder.decode(new byte[]{}) + formatTime(sec), 
-							x - n - (imageRef.image.getWidth() <<1) + 1 + DrawContext.imageWidth(imageRef.image), 
-							y + 1 + DrawContext.imageHeight(imageRef.image) / 4, 
+							x - n - (imageRef.image.getWidth() <<1) + 1 + imageRef.image.getWidth(), 
+							y + 1 + imageRef.image.getHeight() / 4, 
 							0
 						);
 						Renderers.plain.drawText(
 							g, 
 							StringDecoder.decode(new byte[]{}) + formatTime(sec), 
-							x - n - (imageRef.image.getWidth() <<1) + DrawContext.imageWidth(imageRef.image), 
-							y + DrawContext.imageHeight(imageRef.image) / 4, 
+							x - n - (imageRef.image.getWidth() <<1) + imageRef.image.getWidth(), 
+							y + imageRef.image.getHeight() / 4, 
 							0
 						);
 					}

@@ -1,8 +1,5 @@
-public final class EditableText
+public class EditableText extends LabelWidget
         implements Editable {
-    public int offsetX;
-    int hitCount = 0;
-    int clickCount = 0;
 
     public final void backspace() {
         // The guard keeps caretPosition - 1 at zero or above, so the substring cannot start
@@ -12,7 +9,7 @@ public final class EditableText
             inputText = (new StringBuffer()).append(inputText.substring(0, caretPosition - 1)).append(inputText.substring(caretPosition, inputText.length())).toString();
             caretPosition--;
             clampOffset();
-            refresh();
+            updateText();
         }
     }
 
@@ -42,7 +39,7 @@ public final class EditableText
     }
 
     // Modes 2 and 3 accept only letters and digits.
-    private void appendChar(int oldCh) {
+    final void appendChar(int oldCh) {
         // Other modes accept any character; every mode stops at maxLength.
         if (((clickCount != 2 && clickCount != 3)
                 || (oldCh >= '0' && oldCh <= '9') || (oldCh >= 'A' && oldCh <= 'Z')
@@ -53,7 +50,7 @@ public final class EditableText
                 ch = (new StringBuffer()).append(ch).append(inputText.substring(caretPosition, inputText.length())).toString();
             inputText = ch;
             caretPosition++;
-            refresh();
+            updateText();
             clampOffset();
         }
     }

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class FrameStrip {
@@ -24,10 +25,10 @@ public final class FrameStrip {
 		}
 	}
 
-	public final void paint(final int frame, final int posX, final int posY, final int anchor, final int rotation, final Painter painter) {
+	public final void paint(final int frame, final int posX, final int posY, final int anchor, final int rotation, final Graphics painter) {
 		// Out-of-range frame numbers draw nothing.
 		if (frame >= 0 && frame < frameCount) {
-			painter.paintRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, anchor, posX, posY, rotation);
+			painter.drawRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, anchor, posX, posY, rotation);
 		}
 	}
 }

@@ -3,6 +3,7 @@ import java.io.DataInputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class ImageCache {
@@ -13,6 +14,8 @@ public final class ImageCache {
    public short width;
    public short height;
    public static Hashtable cache = new Hashtable();
+   public static Hashtable altCache = new Hashtable();
+   private static int counter;
 
    public ImageCache(int x, int y, int width, int height) {
       this.x = (short)x;
@@ -27,7 +30,7 @@ public final class ImageCache {
          Enumeration keys = cache.keys();
          while (keys.hasMoreElements()) {
             String key = (String)keys.nextElement();
-            CacheEntry entry = (CacheEntry)cache.get(key);
+            CachedImage entry = (CachedImage)cache.get(key);
             if (System.currentTimeMillis() - entry.lastUsed > 180000L) {
                cache.remove(key);
             }
@@ -59,7 +62,7 @@ public final class ImageCache {
    // Each frame: image index, source x, source y, width, height.
    private static void readFrames() {
       try {
-         DataInputStream data = new DataInputStream(new ByteArrayInputStream(Codec.decode(Packer.unpack(new byte[]{}))));
+         DataInputStream data = new DataInputStream(new ByteArrayInputStream(ImageLoader.load(StringDecoder.decode(new byte[]{}))));
          int total = data.readShort();
          frames = new int[total][5];
          for (int i = 0; i < total; i++) {
@@ -72,14 +75,14 @@ public final class ImageCache {
       } catch (Exception e) {}
    }
    public static void storeImage(int id, byte[] bytes) {
-      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      CachedImage entry = (CachedImage)cache.get(String.valueOf(id));
       if (entry == null) {
-         entry = new CacheEntry();
+         entry = new CachedImage();
          cache.put(String.valueOf(id), entry);
       }
-      entry.image = ImageDecoder.decode(bytes);
+      entry.image = ImageLoader.decode(bytes);
       if (Settings.state != 1) {
-         Codec.store(String.valueOf(id), bytes);
+         SaveStore.writeRecord(String.valueOf(id), bytes);
       }
    }
 
@@ -87,13 +90,13 @@ public final class ImageCache {
       if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
          return true;
       }
-      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      CachedImage entry = (CachedImage)cache.get(String.valueOf(id));
       if (entry == null) {
-         entry = new CacheEntry();
+         entry = new CachedImage();
          cache.put(String.valueOf(id), entry);
-         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         entry.image = ImageLoader.decode(SaveStore.readRecord(String.valueOf(id)));
          if (entry.image == null) {
-            entry.lastAttempt = System.currentTimeMillis();
+            entry.lastRefresh = System.currentTimeMillis();
             ImageLoader.getInstance().requestLoad(id);
          }
          return false;
@@ -102,8 +105,8 @@ public final class ImageCache {
          return true;
       }
       // Missing images are requested again at most once a minute.
-      if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
-         entry.lastAttempt = System.currentTimeMillis();
+      if (entry.image == null && System.currentTimeMillis() - entry.lastRefresh > 60000L) {
+         entry.lastRefresh = System.currentTimeMillis();
          ImageLoader.getInstance().requestLoad(id);
          return false;
       }
@@ -114,22 +117,22 @@ public final class ImageCache {
       return frames[id][4];
    }
 
-   public static void drawFrame(Painter painter, int id, int x, int y, int anchor, int size) {
+   public static void drawFrame(Graphics painter, int id, int x, int y, int anchor, int size) {
       if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
          painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], anchor, x, y, size);
          return;
       }
-      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      CachedImage entry = (CachedImage)cache.get(String.valueOf(id));
       if (entry == null) {
-         entry = new CacheEntry();
+         entry = new CachedImage();
          cache.put(String.valueOf(id), entry);
-         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         entry.image = ImageLoader.decode(SaveStore.readRecord(String.valueOf(id)));
          if (entry.image == null) {
-            entry.lastAttempt = System.currentTimeMillis();
+            entry.lastRefresh = System.currentTimeMillis();
             ImageLoader.getInstance().requestLoad(id);
          }
-      } else if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
-         entry.lastAttempt = System.currentTimeMillis();
+      } else if (entry.image == null && System.currentTimeMillis() - entry.lastRefresh > 60000L) {
+         entry.lastRefresh = System.currentTimeMillis();
          ImageLoader.getInstance().requestLoad(id);
       }
       if (entry != null) {
@@ -140,22 +143,22 @@ public final class ImageCache {
       }
    }
 
-   public static void drawFrameSplit(Painter painter, int id, int x, int y, int row) {
+   public static void drawFrameSplit(Graphics painter, int id, int x, int y, int row) {
       if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
          painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], 0, x, y, 3);
          return;
       }
-      CacheEntry entry = (CacheEntry)cache.get(String.valueOf(id));
+      CachedImage entry = (CachedImage)cache.get(String.valueOf(id));
       if (entry == null) {
-         entry = new CacheEntry();
+         entry = new CachedImage();
          cache.put(String.valueOf(id), entry);
-         entry.image = ImageDecoder.decode(Codec.key(String.valueOf(id)));
+         entry.image = ImageLoader.decode(SaveStore.readRecord(String.valueOf(id)));
          if (entry.image == null) {
-            entry.lastAttempt = System.currentTimeMillis();
+            entry.lastRefresh = System.currentTimeMillis();
             ImageLoader.getInstance().requestLoad(id);
          }
-      } else if (entry.image == null && System.currentTimeMillis() - entry.lastAttempt > 60000L) {
-         entry.lastAttempt = System.currentTimeMillis();
+      } else if (entry.image == null && System.currentTimeMillis() - entry.lastRefresh > 60000L) {
+         entry.lastRefresh = System.currentTimeMillis();
          ImageLoader.getInstance().requestLoad(id);
       }
       if (entry != null) {
@@ -172,4 +175,87 @@ public final class ImageCache {
          entry.lastUsed = System.currentTimeMillis();
       }
    }
+
+    /// Caches images by numeric id.  A missing image is first loaded from the
+    /// local resources; if that fails it is loaded again and, when connected,
+    /// requested through the client, at most once every 10 seconds.
+    ///
+    /// Return the cache entry for `id`, trying to load its image if it is
+    /// still missing.  Returns null if an error occurs.
+    public static CachedImage getImage(short id) {
+        try {
+            CachedImage entry;
+            if ((entry = (CachedImage)
+                    cache.get(String.valueOf(id))) == null
+                    || (entry != null && entry.image == null)) {
+                // Not cached or not yet loaded: register the entry and try
+                // the local resource first.
+                if (entry == null) {
+                    entry = new CachedImage();
+                    cache.put(String.valueOf(id), entry);
+                }
+                entry.image = ImageLoader.decode(ImageLoader.load(new StringBuffer()
+                                .append(StringDecoder.decode(new byte[]{})).append(id).toString()));
+                if (entry.image == null) {
+                    // Retry at most once every 10 seconds.
+                    long nowSeconds = System.currentTimeMillis() / 1000L;
+                    if (nowSeconds - entry.requestTime > 10L) {
+                        entry.requestTime = (int) (System.currentTimeMillis() / 1000L);
+
+                        if (id >= 0) {
+                            entry.image = ImageLoader.loadImage(new StringBuffer()
+                                        .append(StringDecoder.decode(new byte[]{})).append(id).append(
+                                StringDecoder.decode(new byte[]{}))
+                                        .toString());
+                        }
+
+                        // Still missing: request the image through the client
+                        // when connected.
+                        NetClient loader;
+                        if (entry.image == null && (loader = NetClient.getInstance()).connected) {
+                            NetClient channel =
+                                NetClient.getInstance();
+                            short shortId = id;
+                            Message store = null;
+                            try {
+                                store = new Message((byte) 125);
+                                store.out.writeByte(1);
+                                store.out.writeShort(shortId);
+                                channel
+                                                .send(
+                                                        store);
+                            } catch (Exception e) {
+                            } finally {
+                                store.release();
+                            }
+                            // Restart the 10-second window after the request.
+                            entry.requestTime = (int) (System.currentTimeMillis() / 1000L);
+                        }
+                    }
+                }
+            }
+            return entry;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /// Store the image decoded from `data` under `id`.  Empty `data` only
+    /// records the current time on the entry.
+    public static void putImage(short id, byte[] data) {
+        try {
+            CachedImage entry;
+            if ((entry = (CachedImage)
+                    cache.get(String.valueOf(id))) == null) {
+                entry = new CachedImage();
+            }
+            cache.put(String.valueOf(id), entry);
+            if (data.length > 0) {
+                entry.image = Image.createImage(data, 0, data.length);
+            } else {
+                entry.requestTime = (int) (System.currentTimeMillis() / 1000L);
+            }
+        } catch (Exception ignored) {
+        }
+    }
 }

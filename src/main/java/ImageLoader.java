@@ -8,8 +8,42 @@ public final class ImageLoader implements ImageHost{
     
     private static ImageLoader instance = new ImageLoader();
 
-    private static ImageLoader getInstance() {
+    public static ImageLoader getInstance() {
         return instance;
+    }
+
+    // Asks for the image through ImageCache, which tries the resources and then the server.
+    public void requestLoad(int id) {
+        ImageCache.getImage((short) id);
+    }
+
+    public void requestImage(short id) {
+        requestLoad(id);
+    }
+
+    // All bytes of the resource at path, or null if it is missing.
+    public static byte[] load(String path) {
+        try {
+            java.io.InputStream in = SaveStore.resourceStream(path);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            in.close();
+            return out.toByteArray();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // The image in data, or null if there is none.
+    public static Image decode(byte[] data) {
+        try {
+            return Image.createImage(data, 0, data.length);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static void pause(long time) {

@@ -1,6 +1,6 @@
 // Key handling for text entry: letter keys switch to direct typing, digit keys cycle through
 // the characters assigned to them, and key codes 14 and 15 move the cursor.
-public final class KeyInputHandler implements KeyEventListener {
+public class KeyInputHandler extends LabelButton implements KeyEventListener {
 
     int mode = 0;
     public static boolean paused2;
@@ -10,10 +10,10 @@ public final class KeyInputHandler implements KeyEventListener {
 
     public final boolean handleKey(int keyCode)
     {
-        // Codes 8, -8 and 204 commit the text and return true before any other key handling runs.
+        // Codes 8, -8 and 204 backspace the text and return true before any other key handling runs.
         if (keyCode == 8 || keyCode == -8 || keyCode == 204)
         {
-            commit();
+            backspace();
             return true;
         }
         else
@@ -25,7 +25,7 @@ public final class KeyInputHandler implements KeyEventListener {
                 paused2 = true;
                 byte[] encoded = new byte[]{63, 22, 3, 16, 52, 38};
                 String decoded = Decoder.decode(encoded);
-                Display.print(decoded, 1);
+                App.record(decoded);
             }
 
             // Once direct typing is on, every code of 32 or above is inserted as typed and returns
@@ -34,12 +34,12 @@ public final class KeyInputHandler implements KeyEventListener {
             {
                 if (keyCode == 45)
                 {
-                    // A second 45 in a row, while lastChar is below table[stepIndex], replaces the
-                    // character before the cursor with '_'. This needs position of at least 1.
-                    if (keyCode == pendingCode && lastChar < table[stepIndex])
+                    // A second 45 in a row, while frameDelay is below table[stepIndex], replaces the
+                    // character before the cursor with '_'. This needs caretPosition of at least 1.
+                    if (keyCode == pendingCode && frameDelay < table[stepIndex])
                     {
-                        buffer = new StringBuffer().append(buffer.substring(0, position - 1)).append('_').toString();
-                        fillerText = buffer;
+                        inputText = new StringBuffer().append(inputText.substring(0, caretPosition - 1)).append('_').toString();
+                        fillerText = inputText;
                         flush();
                         reset();
                         // -1984 marks that no key is pending, so the next digit starts a new
@@ -53,7 +53,7 @@ public final class KeyInputHandler implements KeyEventListener {
 
                 if (keyCode >= 32)
                 {
-                    insertCharacter(keyCode);
+                    appendChar(keyCode);
                     return false;
                 }
             }
@@ -67,7 +67,7 @@ public final class KeyInputHandler implements KeyEventListener {
                     clickCount = 0;
                 }
 
-                lastChar = 1;
+                frameDelay = 1;
                 pendingCode = keyCode;
                 return false;
             }
@@ -93,8 +93,8 @@ public final class KeyInputHandler implements KeyEventListener {
                     {
                         if (mode == 1)
                         {
-                            insertCharacter(keyCode);
-                            lastChar = 1;
+                            appendChar(keyCode);
+                            frameDelay = 1;
                         }
                     }
                     else
@@ -103,7 +103,7 @@ public final class KeyInputHandler implements KeyEventListener {
                         String[] keys;
                         if (mode != 2 && self.mode != 3)
                         {
-                            keys = defaultKeyTable;
+                            keys = KeyTables.defaultKeyTable;
                         }
                         else
                         {
@@ -136,17 +136,17 @@ public final class KeyInputHandler implements KeyEventListener {
 
                             // The character just before the cursor is the one this key typed last,
                             // so it is the one replaced.
-                            String text = new StringBuffer().append(self.buffer.substring(0, self.position - 1)).append(typed).toString();
-                            if (self.position < self.buffer.length())
+                            String text = new StringBuffer().append(self.inputText.substring(0, self.caretPosition - 1)).append(typed).toString();
+                            if (self.caretPosition < self.inputText.length())
                             {
-                                text = new StringBuffer().append(text).append(self.buffer.substring(self.position, self.buffer.length())).toString();
+                                text = new StringBuffer().append(text).append(self.inputText.substring(self.caretPosition, self.inputText.length())).toString();
                             }
 
-                            self.buffer = text;
-                            self.lastChar = table[stepIndex];
+                            self.inputText = text;
+                            self.frameDelay = table[stepIndex];
                             self.flush();
                         }
-                        else if (self.buffer.length() < self.maxLength)
+                        else if (self.inputText.length() < self.maxLength)
                         {
                             // clickCount 1 upper-cases only one new character. Mode 2 stays in
                             // place.
@@ -175,15 +175,15 @@ public final class KeyInputHandler implements KeyEventListener {
                                 typed = keys[keyCode - 48].charAt(keys[keyCode - 48].length() - 1);
                             }
 
-                            String text = new StringBuffer().append(self.buffer.substring(0, self.position)).append(typed).toString();
-                            if (self.position < self.buffer.length())
+                            String text = new StringBuffer().append(self.inputText.substring(0, self.caretPosition)).append(typed).toString();
+                            if (self.caretPosition < self.inputText.length())
                             {
-                                text = new StringBuffer().append(text).append(self.buffer.substring(self.position, self.buffer.length())).toString();
+                                text = new StringBuffer().append(text).append(self.inputText.substring(self.caretPosition, self.inputText.length())).toString();
                             }
 
-                            self.buffer = text;
-                            self.lastChar = table[stepIndex];
-                            ++self.position;
+                            self.inputText = text;
+                            self.frameDelay = table[stepIndex];
+                            ++self.caretPosition;
                             self.flush();
                             self.reset();
                         }
@@ -200,9 +200,9 @@ public final class KeyInputHandler implements KeyEventListener {
                     {
                         // At either end of the text the cursor does not move, and the method
                         // returns true.
-                        if (position > 0)
+                        if (caretPosition > 0)
                         {
-                            --position;
+                            --caretPosition;
                             reset();
                             cursorTimer = 10;
                             return false;
@@ -210,9 +210,9 @@ public final class KeyInputHandler implements KeyEventListener {
                     }
                     else if (keyCode == 15)
                     {
-                        if (position < buffer.length())
+                        if (caretPosition < inputText.length())
                         {
-                            ++position;
+                            ++caretPosition;
                             reset();
                             cursorTimer = 10;
                             return false;
@@ -223,7 +223,7 @@ public final class KeyInputHandler implements KeyEventListener {
                         // Code 19 commits like code 8, but returns false.
                         if (keyCode == 19)
                         {
-                            commit();
+                            backspace();
                             return false;
                         }
 

@@ -1,21 +1,10 @@
-public final class LabelButton
+import javax.microedition.lcdui.Graphics;
+
+public class LabelButton extends EditableText
         implements
         Widget {
-  public boolean visible;
 
-  public int heightHint;
-
-  public int bitmapCount;
-
-  public int offsetX;
-
-  public int offsetY;
-
-  int hitCount = 0;
-
-  int clickCount = 0;
-
-  public final void paint(Painter canvas) {
+  public final void paint(Graphics canvas) {
     // Reset the clip to the full screen first, since the clip set below narrows it for the text
     // and caret.
     canvas.setClip(0,
@@ -49,14 +38,14 @@ public final class LabelButton
     canvas.setColor(0);
     // caret, drawn while active and in the visible phase of its blink
     if (this.visible &&
-        editState == 0 &&
-        (cursorHoldTicks > 0 ||
+        frameDelay == 0 &&
+        (cursorTimer > 0 ||
             blinkTicks /
                 5 %
                 2 == 0)) {
       canvas.setColor(
           11184810);
-      // cursorPosition must lie within fillerText's length, or substring throws.
+      // caretPosition must lie within fillerText's length, or substring throws.
       canvas.fillRect(
           5 +
               hitCount +
@@ -64,7 +53,7 @@ public final class LabelButton
               GameFont.defaultFont
           .stringWidth(
               fillerText.substring(0,
-                  cursorPosition)) -
+                  caretPosition)) -
               1,
           heightHint +
               (offsetY - cursorHeight) /

@@ -1,4 +1,6 @@
-public final class LabelWidget implements Renderable {
+import javax.microedition.lcdui.Graphics;
+
+public class LabelWidget extends GameMain implements Renderable {
     public int bitmapCount;
     public int heightHint;
     public int offsetX;
@@ -7,49 +9,49 @@ public final class LabelWidget implements Renderable {
     int hitCount = 0;
     int clickCount = 0;
 
-    public final void render(Canvas canvas) {
+    public final void render(Graphics canvas) {
         boolean visible = this.visible;
         // Mode 2 draws the masked copy that updateText builds.
         if (this.clickCount == 2) {
             this.fillerText = this.labelText;
         } else {
-            this.fillerText = DEFAULT_FILLER;
+            this.fillerText = inputText;
         }
         if (this.fillerText.equals(Strings.of(new byte[0]))) {
             this.fillerText = this.hintText;
         }
-        Theme font;
-        Painter.drawFrame(canvas, visible, bitmapCount, heightHint, offsetX, 4 + hitCount + bitmapCount,
-                heightHint + (offsetY - (font = Theme.DEFAULT_FONT).getHeight(this.fillerText)) / 2, this.fillerText);
+        GameFont font;
+        FieldRenderer.draw(canvas, visible, bitmapCount, heightHint, offsetX, offsetY, 4 + hitCount + bitmapCount,
+                heightHint + (offsetY - (font = GameFont.defaultFont).getHeight(this.fillerText)) / 2, this.fillerText);
         canvas.setColor(0);
-        // Caret blinks in steps of five ticks: blinkCounter 0–4 shows it, 5–9 hides it. Any
-        // selection keeps it shown, and a nonzero focusTimer hides it.
+        // Caret blinks in steps of five ticks: blinkTicks 0–4 shows it, 5–9 hides it. Any
+        // selection keeps it shown, and a nonzero frameDelay hides it.
         if (this.visible
-                && this.focusTimer == 0
-                && (this.selectionLength > 0 || this.blinkCounter / 5 % 2 == 0)) {
+                && this.frameDelay == 0
+                && (this.cursorTimer > 0 || this.blinkTicks / 5 % 2 == 0)) {
             canvas.setColor(11184810);
             // Text starts at 4 + hitCount + bitmapCount, so the caret sits there plus the width of
             // the text before caretPosition.
-            canvas.drawString(5 + hitCount + bitmapCount
-                            + Theme.DEFAULT_FONT.stringWidth(
+            canvas.fillRect(5 + hitCount + bitmapCount
+                            + GameFont.defaultFont.stringWidth(
                             this.fillerText.substring(0, this.caretPosition)) - 1,
-                    heightHint + (offsetY - this.textHeight) / 2 + 1, 1, this.textHeight);
+                    heightHint + (offsetY - this.cursorHeight) / 2 + 1, 1, this.cursorHeight);
         }
     }
 
-    private void updateText() {
+    final void updateText() {
         if (this.clickCount == 2) {
             // masked copy: one mask character per character of the source text
             this.labelText = Strings.of(new byte[]{});
-            for (int i = 0; i < DEFAULT_FILLER.length(); i++)
+            for (int i = 0; i < inputText.length(); i++)
                 this.labelText = new StringBuffer().append(this.labelText).append(Strings.of(new byte[]{100}))
                         .toString();
-            // While focusTimer runs, the mask character before the caret becomes the real
-            // character from DEFAULT_FILLER.
-            if (this.focusTimer > 0 && this.caretPosition > 0)
+            // While frameDelay runs, the mask character before the caret becomes the real
+            // character from inputText.
+            if (this.frameDelay > 0 && this.caretPosition > 0)
                 this.labelText = new StringBuffer()
                         .append(this.labelText.substring(0, this.caretPosition - 1))
-                        .append(DEFAULT_FILLER.charAt(this.caretPosition - 1))
+                        .append(inputText.charAt(this.caretPosition - 1))
                         .append(this.labelText.substring(this.caretPosition, this.labelText.length())).toString();
         }
     }

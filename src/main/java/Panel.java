@@ -1,31 +1,25 @@
-public final class Panel implements Listener {
-	public int bitmapCount;
-	public int heightHint;
-	public int offsetX;
-	public int offsetY;
-	public boolean visible;
-	int clickCount = 0;
+public final class Panel extends KeyInputHandler implements Listener {
 	private int stateSave = 0;
 	private static int sessionId;
 
 	public final void refresh() {
-		updateCount++;
+		blinkTicks++;
 		if (frameDelay > 0) {
 			frameDelay--;
 			// The reset runs only on the tick the countdown reaches zero. A delay already at zero
 			// never triggers it.
 			if (frameDelay == 0) {
-				pendingFlag = 0;
+				charIndex = 0;
 				// Drop the saved state once the state code no longer matches the session.
-				if (stateSave == 1 && stateCode != sessionId) {
+				if (stateSave == 1 && pendingCode != sessionId) {
 					stateSave = 0;
 				}
-				stateCode = -1984;
-				resetState();
+				pendingCode = -1984;
+				reset();
 			}
 		}
-		if (ticksLeft > 0) {
-			ticksLeft--;
+		if (cursorTimer > 0) {
+			cursorTimer--;
 		}
 		if (owner.ready) {
 			if (owner.mode == Host.handle) {
@@ -51,21 +45,21 @@ public final class Panel implements Listener {
 	}
 
 	public final String getText() {
-		return text;
+		return inputText;
 	}
 
 	public final void setText(String s) {
 		// Null is ignored and leaves all state unchanged.
 		if (s != null) {
-			stateCode = -1984;
+			pendingCode = -1984;
 			// Cancels any countdown reset pending in refresh.
 			frameDelay = 0;
-			pendingFlag = 0;
-			text = s;
+			charIndex = 0;
+			inputText = s;
 			fillerText = s;
-			resetState();
-			textLength = s.length();
-			updateTextMetrics();
+			reset();
+			caretPosition = s.length();
+			flush();
 		}
 	}
 

@@ -23,7 +23,7 @@ public final class PlayTask implements Runnable {
 		// The cleanup below runs even when selection fails.
 		System.gc();
 		if (Host.current().enabled) {
-			View.getSurface().refresh();
+			App.getScreen().redraw();
 		}
 		Engine.stop();
 		Engine.ready = false;

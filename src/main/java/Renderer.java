@@ -12,5 +12,5 @@ public abstract class Renderer {
     public abstract void draw();
 
     /** Applies an incoming event. */
-    public abstract void update(Event e);
+    public abstract void update(Packet e);
 }

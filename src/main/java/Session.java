@@ -1,4 +1,11 @@
 public class Session {
+    // the mode the game runs in; kept on the phone by flush
+    static int mode;
+
+    static void flush() {
+        SaveStore.writeByte(StringDecoder.decode(new byte[]{}), mode);
+    }
+
     long startedAt;
     private byte tag;
     private String label;

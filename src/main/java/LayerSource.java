@@ -1,0 +1,3 @@
+/** A source of a drawable layer, such as {@link BitmapLayer}. */
+public interface LayerSource {
+}

@@ -1,0 +1,3 @@
+public final class Paths {
+    public static String prefix = Texts.decode(new byte[]{});
+}
