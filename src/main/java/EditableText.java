@@ -13,6 +13,12 @@ public class EditableText extends LabelWidget
         }
     }
 
+    // Rebuilds the masked copy and keeps the caret in view after the text changed.
+    final void flush() {
+        updateText();
+        clampOffset();
+    }
+
     // Keeps the caret inside the visible area by adjusting the horizontal text offset.
     private void clampOffset() {
         // In mode 2 the offset is measured on labelText instead of inputText.

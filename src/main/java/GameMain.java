@@ -1,10 +1,10 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.midlet.MIDlet;
 
-public final class GameMain
+public class GameMain
         implements GameCallbacks {
     // Every text is produced at runtime by the string decoder
-    private static String[] stringTable = {StringDecoder.decode(new byte[]{}),
+    static String[] stringTable = {StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
             StringDecoder.decode(new byte[]{}),
@@ -35,4 +35,17 @@ public final class GameMain
     private static int sessionId;
     public static Canvas gameCanvas;
     public static MIDlet midlet;
+    // the text field's text, caret and limit
+    String inputText = StringDecoder.decode(new byte[0]);
+    int caretPosition = 0;
+    int maxLength = 20;
+    // ticks since the caret blink restarted
+    int blinkTicks = 0;
+    // ticks until the pending letter is committed; the caret hides while it runs
+    int frameDelay = 0;
+    // ticks the caret stays shown after it moved
+    int cursorTimer = 0;
+    int cursorHeight = GameFont.defaultFont.height;
+    // the screen the field measures with and takes pointer hits from
+    App owner = App.getScreen();
 }

@@ -5,12 +5,23 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
     int mode = 0;
     public static boolean paused2;
     // 0: lower case, 1 and 2: upper case, 3: last character of the key's set
-    private int clickCount = 0;
+    private int letterCase = 0;
     private static int sessionId;
+    // key code of the letter being cycled, -1984 when none
+    int pendingCode = -1984;
+    // index of the current character in the pending key's set
+    int charIndex = 0;
+    // ticks a pending letter waits before it is committed, one per speed step
+    static final int[] table = {10, 20, 30};
+
+    // Restarts the caret blink so the caret shows at once.
+    final void reset() {
+        blinkTicks = 0;
+    }
 
     public final boolean handleKey(int keyCode)
     {
-        // Codes 8, -8 and 204 backspace the text and return true before any other key handling runs.
+        // Codes 8, -8 and 204 delete the character before the cursor and return true before any other key handling runs.
         if (keyCode == 8 || keyCode == -8 || keyCode == 204)
         {
             backspace();
@@ -60,11 +71,11 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
 
             if (keyCode == sessionId)
             {
-                // clickCount runs 0, 1, 2, 3 and then wraps back to 0.
-                ++clickCount;
-                if (clickCount > 3)
+                // letterCase runs 0, 1, 2, 3 and then wraps back to 0.
+                ++letterCase;
+                if (letterCase > 3)
                 {
-                    clickCount = 0;
+                    letterCase = 0;
                 }
 
                 frameDelay = 1;
@@ -117,15 +128,15 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                             self.charIndex = (self.charIndex + 1) % keys[keyCode - 48].length();
                             char baseChar = keys[keyCode - 48].charAt(self.charIndex);
                             char typed;
-                            if (self.clickCount == 0)
+                            if (self.letterCase == 0)
                             {
                                 typed = Character.toLowerCase(baseChar);
                             }
-                            else if (self.clickCount == 1)
+                            else if (self.letterCase == 1)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
-                            else if (self.clickCount == 2)
+                            else if (self.letterCase == 2)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
@@ -148,25 +159,25 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                         }
                         else if (self.inputText.length() < self.maxLength)
                         {
-                            // clickCount 1 upper-cases only one new character. Mode 2 stays in
+                            // letterCase 1 upper-cases only one new character. Mode 2 stays in
                             // place.
-                            if (self.clickCount == 1 && self.pendingCode != -1984)
+                            if (self.letterCase == 1 && self.pendingCode != -1984)
                             {
-                                self.clickCount = 0;
+                                self.letterCase = 0;
                             }
 
                             self.charIndex = 0;
                             char baseChar = keys[keyCode - 48].charAt(self.charIndex);
                             char typed;
-                            if (self.clickCount == 0)
+                            if (self.letterCase == 0)
                             {
                                 typed = Character.toLowerCase(baseChar);
                             }
-                            else if (self.clickCount == 1)
+                            else if (self.letterCase == 1)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
-                            else if (self.clickCount == 2)
+                            else if (self.letterCase == 2)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
@@ -220,7 +231,7 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                     }
                     else
                     {
-                        // Code 19 commits like code 8, but returns false.
+                        // Code 19 deletes like code 8, but returns false.
                         if (keyCode == 19)
                         {
                             backspace();

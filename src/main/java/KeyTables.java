@@ -1,5 +1,22 @@
 public final class KeyTables {
 
+    /** Characters of the phone keys 0-9, '*' and '#': the letters of the key, then its digit. */
+    public static final String[] defaultKeyTable = new String[12];
+
+    static {
+        int[] letters = {0, 0, 3, 3, 3, 3, 3, 4, 3, 4};
+        char next = 'a';
+        for (int key = 0; key < 10; key++) {
+            StringBuffer sb = new StringBuffer();
+            if (key == 0) sb.append(' ');
+            if (key == 1) sb.append(".,?!");
+            for (int i = 0; i < letters[key]; i++) sb.append(next++);
+            defaultKeyTable[key] = sb.append((char) ('0' + key)).toString();
+        }
+        defaultKeyTable[10] = "*";
+        defaultKeyTable[11] = "#";
+    }
+
     private static final byte[] keyTableA = new byte[0];
 
     private static final byte[] keyTableB = new byte[0];

@@ -71,6 +71,20 @@ public final class Panel extends KeyInputHandler implements Listener {
 		this.clickCount = clickCount;
 	}
 
+	// A pointer hit inside the field gives it the focus and shows the caret at once.
+	final void hide() {
+		visible = true;
+		reset();
+	}
+
+	// The action event commits the pending letter at once.
+	final void handleAction() {
+		charIndex = 0;
+		pendingCode = -1984;
+		frameDelay = 0;
+		updateText();
+	}
+
 	@Override
 	public final void onEvent(int id, Object data) {
 		switch (id) {

@@ -1,0 +1,3 @@
+/** A text that can be edited. */
+public interface Editable {
+}

@@ -1,0 +1,3 @@
+/** Marks the holder of a text field's state. */
+public interface GameCallbacks {
+}

@@ -1,0 +1,3 @@
+/** Takes key presses. */
+public interface KeyEventListener {
+}

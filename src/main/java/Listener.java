@@ -1,0 +1,4 @@
+/** Takes numbered events with their data. */
+public interface Listener {
+    void onEvent(int id, Object data);
+}

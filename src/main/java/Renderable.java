@@ -1,0 +1,3 @@
+/** Something that draws itself. */
+public interface Renderable {
+}

@@ -1,0 +1,3 @@
+/** A screen element that paints itself. */
+public interface Widget {
+}
