@@ -1,6 +1,10 @@
-// Stand-in for the game server, which cannot be had here. It answers each poll of PacketFactory
-// on the port of the setting game.port (default 7070) with the kind asked for and a position
-// that moves 30 pixels right on every answer.
+// Stand-in for the game server, which cannot be had here. On the port of the setting game.port
+// (default 7070) it answers the two kinds of client connection:
+// - a poll of PacketFactory (an int kind): the kind asked for and a position that moves 30 pixels
+//   right on every answer;
+// - the packets of NetClient (type byte, int length, body): an image request (type 125: byte,
+//   short id) gets a blank 1x1 PNG back under the same id.
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
@@ -8,16 +12,59 @@ import java.net.Socket;
 
 public final class GameServer {
 
+    private static int x;
+
     public static void main(String[] args) throws Exception {
-        ServerSocket server = new ServerSocket(Integer.parseInt(System.getProperty("game.port", "7070")));
-        for (int x = 0;; x += 30) {
-            Socket socket = server.accept();
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(in.readInt());
-            out.writeInt(x);
-            out.writeInt(0);
-            socket.close();
+        start(Integer.parseInt(System.getProperty("game.port", "7070"))).join();
+    }
+
+    /** Serves on the port from a daemon thread. */
+    public static Thread start(int port) throws Exception {
+        final ServerSocket server = new ServerSocket(port);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        final byte[] blank = png.toByteArray();
+        Thread t = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = server.accept();
+                    new Thread(() -> serve(s, blank)).start();
+                }
+            } catch (Exception e) {
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return t;
+    }
+
+    private static void serve(Socket s, byte[] blank) {
+        try {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            byte type = in.readByte();
+            if (type == 0) {
+                out.writeInt(in.readUnsignedByte() << 16 | in.readUnsignedShort());
+                synchronized (GameServer.class) {
+                    out.writeInt(x += 30);
+                }
+                out.writeInt(0);
+                s.close();
+                return;
+            }
+            while (true) {
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                if (type == 125) {
+                    out.writeByte(125);
+                    out.writeInt(3 + blank.length);
+                    out.write(body, 0, 3);
+                    out.write(blank);
+                    out.flush();
+                }
+                type = in.readByte();
+            }
+        } catch (Exception e) {
         }
     }
 }

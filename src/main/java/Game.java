@@ -5,6 +5,14 @@ public class Game {
 
     public static Game current;
     public static App canvas;
+    /** Runs the menu and dialog actions. */
+    public static final ScreenController controller = new ScreenController();
+    public static final MenuScreen menuScreen = new MenuScreen();
+    public static final InputScreen inputScreen = new InputScreen();
+    public static Object pending;
+    public static int mode;
+    private static String message;
+    private static long messageUntil;
 
     public static Game current() {
         return current;
@@ -14,9 +22,49 @@ public class Game {
     }
 
     public void paint(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, Screen.screenWidth, Screen.screenHeight);
+        g.setColor(0xFFFFFF);
+        if (message != null && System.currentTimeMillis() < messageUntil) {
+            g.drawString(message, 2, 2, Graphics.TOP | Graphics.LEFT);
+        }
+        menuScreen.paint(g, 2 + g.getFont().getHeight());
+        inputScreen.paint(g);
     }
 
+    /** The input dialog, else the menu takes the key; with neither open the left soft key opens the options menu. */
     public void keyPressed(int keyCode) {
+        if (inputScreen.visible) {
+            inputScreen.keyPressed(keyCode);
+        } else if (menuScreen.items != null) {
+            menuScreen.keyPressed(keyCode);
+        } else if (keyCode == -6) {
+            controller.dispatch(99, null);
+        }
+    }
+
+    /** Closes the input dialog, else the menu. */
+    public static void goBack() {
+        if (inputScreen.visible) {
+            inputScreen.visible = false;
+        } else {
+            menuScreen.setItems(null);
+        }
+    }
+
+    public static void resetState() {
+        inputScreen.visible = false;
+        menuScreen.setItems(null);
+        message = null;
+    }
+
+    public static void showMessage(String text, int millis) {
+        message = text;
+        messageUntil = System.currentTimeMillis() + millis;
+    }
+
+    public static void applyMode(int newMode) {
+        mode = newMode;
     }
 
     public void process(int state, int index) {

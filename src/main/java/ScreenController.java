@@ -6,11 +6,27 @@ import javax.microedition.lcdui.Display;
 public final class ScreenController
         implements ActionHandler {
 
+    /** -1 while the extra mode is off. */
+    static int extraMode = -1;
+
+    ActionItem menuItem(String label, int id) {
+        return new ActionItem(label, this, id, null);
+    }
+
+    /** Shows the text as the menu's title, with the two entries to choose from. */
+    void showDialog(String text, ActionItem first, ActionItem second) {
+        ItemList items = new ItemList();
+        items.addElement(first);
+        items.addElement(second);
+        Game.menuScreen.setItems(items);
+        Game.menuScreen.title = text;
+    }
+
     @Override
     public final void dispatch(int cmdType, Object cmdData) {
         switch (cmdType) {
             case 1:
-                Game.openPage(Strings.decode(new byte[]{}));
+                MainMidlet.openLink(Strings.decode(new byte[]{}));
                 return;
             case 2:
                 Display.getDisplay(App.midlet)
@@ -189,7 +205,7 @@ public final class ScreenController
                 {
                     Game.goBack();
                     String[] parts;
-                    if ((parts = Options.split(Game.inputScreen.textField.text
+                    if ((parts = Text.split(Game.inputScreen.textField.text
                             .trim(),
                             Strings.decode(new byte[]{}))).length
                             == 2) {
@@ -237,14 +253,14 @@ public final class ScreenController
                 Bindings.save();
                 Game.goBack();
                 Selection.getPanel()
-                        .update();
+                        .redraw();
                 return;
             case 878:
                 MessageQueue.items.removeAllElements();
                 MessageQueue.reset();
                 Game.goBack();
                 Selection.getPanel()
-                        .update();
+                        .redraw();
                 return;
             case 951:
                 Options.primaryToggle = true;

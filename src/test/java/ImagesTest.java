@@ -1,22 +1,41 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class ImagesTest {
 
     @Test
-    public void cacheStoresAnImageByIdAndDropsAnExpiredOne() throws Exception {
+    public void imageIsFetchedFromServerByIdAndDrawn() throws Exception {
         Started.midlet();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
-        ImageCache.putImage((short) 7, png.toByteArray());
-        CachedImage entry = ImageCache.getImage((short) 7);
-        assertEquals(3, entry.image.getWidth());
-        entry.lastUsed = System.currentTimeMillis();
-        ImageCache.removeExpired();
-        assertSame(entry, ImageCache.getImage((short) 7));
-        entry.lastUsed -= 200000L;
+        System.setProperty("game.port", "7391");
+        GameServer.start(7391);
+        ImageCache.getImage((short) 42);
+        for (int i = 0; i < 100 && ImageCache.getImage((short) 42).image == null; i++) Thread.sleep(20);
+        assertEquals(1, ImageCache.getImage((short) 42).image.getWidth());
+        Graphics g = Image.createImage(40, 20).getGraphics();
+        new CooldownNotice((short) 42, (short) 0, 5, "", (byte) 1).draw(g, 30, 0);
+    }
+
+    @Test
+    public void expiredEntryIsDropped() {
+        ImageCache.putImage((short) 7, new byte[0]);
+        ((CachedImage) ImageCache.cache.get("7")).lastUsed = System.currentTimeMillis() - 200000L;
         ImageCache.removeExpired();
         assertNull(ImageCache.cache.get("7"));
+    }
+
+    @Test
+    public void frameStripDrawsOnlyWholeFrames() throws Exception {
+        Started.midlet();
+        Image strip = Image.createImage(4, 10);
+        Image out = Image.createImage(4, 4);
+        FrameStrip frames = new FrameStrip(strip, 4, 4);
+        frames.paint(2, 0, 0, 0, 20, out.getGraphics());
+        frames.paint(1, 0, 0, 0, 20, out.getGraphics());
+        int[] px = new int[1];
+        out.getRGB(px, 0, 1, 0, 0, 1, 1);
+        assertEquals(0xFFFFFFFF, px[0]);
     }
 }

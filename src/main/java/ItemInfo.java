@@ -1,0 +1,5 @@
+/** An item: its id and name. */
+public final class ItemInfo {
+    public int id;
+    public String name;
+}

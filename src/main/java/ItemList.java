@@ -1,0 +1,5 @@
+import java.util.Vector;
+
+/** A list of entries. */
+public final class ItemList extends Vector {
+}

@@ -1,0 +1,12 @@
+/** The selected slot, and where selection notices go. */
+public final class Selection {
+    public static int selectedIndex;
+
+    public static App getPanel() {
+        return Game.canvas;
+    }
+
+    public static void showNotice(String text) {
+        Game.showMessage(text, 2000);
+    }
+}

@@ -1,0 +1,4 @@
+/** A place in the world state that holds an item. */
+public final class Slot {
+    public ItemInfo item;
+}
