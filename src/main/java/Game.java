@@ -19,6 +19,9 @@ public class Game {
     }
 
     public void tick() {
+        if (inputScreen.visible) {
+            inputScreen.textField.refresh();
+        }
     }
 
     public void paint(Graphics g) {

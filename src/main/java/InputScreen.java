@@ -1,40 +1,44 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-/** The input dialog: keys type into the field, fire runs the ok action, the right soft key goes back. */
+/** The input dialog: keys type into the text field, fire runs the ok action, the right soft key goes back. */
 public final class InputScreen {
-    public final InputField textField = new InputField();
+    public final Panel textField = new Panel();
     public boolean visible;
     private String title;
     private ActionItem ok;
-    private boolean numeric;
 
-    /** Opens the dialog; with numeric 1 only digits are typed. */
-    public void show(String title, ActionItem ok, int numeric) {
+    /** Opens the dialog; the field's mode 1 types digits only. */
+    public void show(String title, ActionItem ok, int mode) {
         this.title = title;
         this.ok = ok;
-        this.numeric = numeric == 1;
+        textField.setMode(mode);
         textField.setText("");
         visible = true;
     }
 
     void keyPressed(int keyCode) {
-        String text = textField.text;
-        if (keyCode >= '0' && keyCode <= '9' || !numeric && keyCode >= ' ') {
-            textField.setText(text + (char) keyCode);
-        } else if (keyCode == -8 && text.length() > 0) {
-            textField.setText(text.substring(0, text.length() - 1));
-        } else if (keyCode == -7) {
+        int action = Game.canvas.getGameAction(keyCode);
+        if (keyCode == -7) {
             Game.goBack();
-        } else if (Game.canvas.getGameAction(keyCode) == Canvas.FIRE) {
+        } else if (keyCode < 0 && action == Canvas.FIRE) {
             ok.handler.dispatch(ok.id, ok.data);
+        } else if (keyCode < 0 && (action == Canvas.LEFT || action == Canvas.RIGHT)) {
+            textField.handleKey(action == Canvas.LEFT ? 14 : 15);
+        } else {
+            textField.handleKey(keyCode);
         }
     }
 
     void paint(Graphics g) {
         if (visible) {
+            int height = g.getFont().getHeight();
             g.drawString(title, 2, 2, Graphics.TOP | Graphics.LEFT);
-            g.drawString(textField.text, 2, 2 + g.getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
+            textField.bitmapCount = 2;
+            textField.heightHint = 4 + height;
+            textField.offsetX = Screen.screenWidth - 4;
+            textField.offsetY = height + 6;
+            textField.paint(g);
         }
     }
 }

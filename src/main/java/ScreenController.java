@@ -66,7 +66,7 @@ public final class ScreenController
                 {
                     long value = Options.threshold;
                     try {
-                        value = Long.parseLong(Game.inputScreen.textField.text);
+                        value = Long.parseLong(Game.inputScreen.textField.getText());
                     } catch (NumberFormatException e) {}
                     if (value > 0L) {
                         Options.threshold = value;
@@ -205,7 +205,7 @@ public final class ScreenController
                 {
                     Game.goBack();
                     String[] parts;
-                    if ((parts = Text.split(Game.inputScreen.textField.text
+                    if ((parts = Text.split(Game.inputScreen.textField.getText()
                             .trim(),
                             Strings.decode(new byte[]{}))).length
                             == 2) {

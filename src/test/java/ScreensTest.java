@@ -11,8 +11,10 @@ public class ScreensTest {
         Game.current().keyPressed(-6);
         assertEquals(11, Game.menuScreen.items.size());
         Game.controller.dispatch(93, null);
-        Game.inputScreen.textField.setText("42");
-        Game.controller.dispatch(94, null);
+        Game.current().keyPressed(-8);
+        Game.current().keyPressed('4');
+        Game.current().keyPressed('2');
+        Game.current().keyPressed(-5);
         assertEquals(42L, Options.threshold);
         Game.controller.dispatch(93, null);
         Game.inputScreen.textField.setText("x");
