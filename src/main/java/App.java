@@ -40,6 +40,7 @@ public final class App extends Canvas implements Runnable {
 
     public void run() {
         threadRunning = true;
+        Tasks.start();
         while (threadRunning) {
             Game.current().tick();
             redraw();

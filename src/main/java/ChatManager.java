@@ -1,12 +1,12 @@
 public final class ChatManager {
-    public ItemVector channels = new ItemVector();
+    public SyncVector channels = new SyncVector();
     static ChatManager instance;
     public int selectedIndex = 0;
     public static boolean statusFlag;
     public static boolean dirtyFlag;
     public static boolean activeFlag;
     public static boolean lockedFlag;
-    public ItemVector ignoredNames = new ItemVector();
+    public SyncVector ignoredNames = new SyncVector();
 
     /**
      * Wraps around to the first channel after the last.
@@ -119,7 +119,7 @@ public final class ChatManager {
                 .toString());
         // Each wrapped piece becomes its own line after the header, so one message adds 1 plus the
         // number of pieces. A message that wraps into 3 pieces adds 4 lines.
-        ItemVector wrapped = Resources.chatFont.wrapText(message, 160);
+        java.util.Vector wrapped = Resources.chatFont.splitLines(message, 160);
         for (int i = 0; i < wrapped.size(); i++) {
             channel.lines.addElement(new StringBuffer()
                     .append(StringDecoder.decode(new byte[]{45, 81}))

@@ -10,6 +10,7 @@ public final class ItemCatalog {
 
     public static void add(Item item) {
         table.add(Short.valueOf(item.id), item);
+        index.addElement(item);
     }
 
     /**

@@ -3,6 +3,8 @@ public final class Options {
     public static long threshold = 1L;
     public static boolean primaryToggle;
     public static boolean secondaryToggle;
+    /** Leaves the hint out of new chat channels. */
+    public static boolean hideHints;
 
     public static void persist() {
         Prefs.putString(Strings.decode(new byte[]{}), String.valueOf(threshold));

@@ -5,17 +5,17 @@ import java.io.DataOutputStream;
 
 public final class PersistentStringSet {
 
-    public static StringVector entries;
+    public static SyncVector entries;
 
     // Loads the stored entries: an int count followed by that many UTF strings.
     static {
-        entries = new StringVector();
+        entries = new SyncVector();
         entries.removeAllElements();
         try {
             ByteArrayInputStream bytes;
             DataInputStream dataIn;
             int count;
-            bytes = new ByteArrayInputStream(RecordStorage.load(StringDecoder.decode(new byte[]{})));
+            bytes = new ByteArrayInputStream(SaveStore.readRecord(StringDecoder.decode(new byte[]{})));
             count = (dataIn = new DataInputStream(bytes)).readInt();
             for (int i = 0; i < count; i++) {
                 entries.addElement(dataIn.readUTF());
@@ -38,15 +38,15 @@ public final class PersistentStringSet {
             }
             dataOut.flush();
             bytes.flush();
-            RecordStorage.save(StringDecoder.decode(new byte[]{}), bytes.toByteArray());
+            SaveStore.writeRecord(StringDecoder.decode(new byte[]{}), bytes.toByteArray());
         } catch (Exception e) {
         }
     }
 
     // Returns a copy of the entries, each prefixed with its index and a separator.
-    public static StringVector numbered() {
-        final StringVector result;
-        result = new StringVector();
+    public static SyncVector numbered() {
+        final SyncVector result;
+        result = new SyncVector();
         for (int i = 0; i < entries.size(); i++) {
             result.addElement(new StringBuffer().append(i).append(StringDecoder.decode(new byte[]{})).append((String) entries.elementAt(i)).toString());
         }

@@ -16,6 +16,20 @@ public final class Shape {
     public int from = 0;
     public int to = 0;
     public int start;
+    /** Index into the offset and mask tables of Tables. */
+    public int kind;
+
+    public boolean isTypeA() {
+        return table1.entries.contains(this);
+    }
+
+    public boolean isTypeB() {
+        return table2.entries.contains(this);
+    }
+
+    public boolean isTypeC() {
+        return table3.entries.contains(this);
+    }
 
     /**
      * The read order must match the stream exactly, since nothing marks where one block ends. Any

@@ -1,0 +1,14 @@
+/** Where the chat view stands: whether it shows and the line it is scrolled to. */
+public final class ChatScreen {
+    public static boolean visible;
+    public static int scrollLine;
+    private static final ChatScreen instance = new ChatScreen();
+
+    public static ChatScreen getInstance() {
+        return instance;
+    }
+
+    public void scrollDown() {
+        scrollLine++;
+    }
+}

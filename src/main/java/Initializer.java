@@ -1,0 +1,3 @@
+/** Prepares a payload. */
+public final class Initializer {
+}

@@ -1,0 +1,3 @@
+/** A clip template, shared through Clip.templates. */
+public final class Template {
+}
