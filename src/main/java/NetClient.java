@@ -33,7 +33,8 @@ public final class NetClient implements Runnable {
         return instance;
     }
 
-    private static String setting(String key, String fallback) {
+    /** The MIDlet property of that name, else the system property, else the fallback. */
+    static String setting(String key, String fallback) {
         String value = MainMidlet.instance == null ? null : MainMidlet.instance.getAppProperty(key);
         if (value == null) {
             value = System.getProperty(key);

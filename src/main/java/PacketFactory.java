@@ -11,7 +11,7 @@ public final class PacketFactory {
     static Packet create(int kind) {
         StreamConnection link = null;
         try {
-            link = (StreamConnection) Connector.open("socket://" + setting("game.host", "localhost") + ":" + setting("game.port", "7070"));
+            link = (StreamConnection) Connector.open("socket://" + NetClient.setting("game.host", "localhost") + ":" + NetClient.setting("game.port", "7070"));
             DataOutputStream out = link.openDataOutputStream();
             out.writeInt(kind);
             out.flush();
@@ -29,14 +29,5 @@ public final class PacketFactory {
             } catch (Exception e) {
             }
         }
-    }
-
-    /** The MIDlet property of that name, else the system property, else the default. */
-    private static String setting(String name, String fallback) {
-        String value = MainMidlet.instance == null ? null : MainMidlet.instance.getAppProperty(name);
-        if (value == null) {
-            value = System.getProperty(name);
-        }
-        return value == null ? fallback : value;
     }
 }
