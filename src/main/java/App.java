@@ -40,6 +40,9 @@ public final class App extends Canvas implements Runnable {
 
     public void run() {
         threadRunning = true;
+        SettingsForm.loadSettings();
+        SettingsStore.load();
+        NetClient.getInstance();
         Tasks.start();
         while (threadRunning) {
             Game.current().tick();

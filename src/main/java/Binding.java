@@ -1,10 +1,10 @@
 /** A key bound to an item with a code. */
 public final class Binding {
-    public final ItemInfo item;
+    public final Item item;
     public final int code;
     public final String key;
 
-    public Binding(ItemInfo item, int code, String key) {
+    public Binding(Item item, int code, String key) {
         this.item = item;
         this.code = code;
         this.key = key;

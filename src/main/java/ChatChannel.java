@@ -6,6 +6,8 @@ public final class ChatChannel {
     public final String name;
     public final int type;
     public final Vector lines = new Vector();
+    /** The sender of the last message added, or null. */
+    public String lastSender;
 
     public ChatChannel(String name, int type) {
         this.name = name;

@@ -126,10 +126,11 @@ public final class ChatManager {
                     .append(wrapped.elementAt(i))
                     .toString());
         }
+        channel.lastSender = header;
+        channel.clear();
         if (scroll) {
             ChatScreen.getInstance().scrollDown();
         }
-        channel.clear();
     }
 
     public final ChatChannel getSelectedChannel() {

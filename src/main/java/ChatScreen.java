@@ -8,7 +8,8 @@ public final class ChatScreen {
         return instance;
     }
 
+    /** Goes to the selected channel's last line. */
     public void scrollDown() {
-        scrollLine++;
+        scrollLine = ChatManager.getInstance().getSelectedChannel().lines.size() - 1;
     }
 }

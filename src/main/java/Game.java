@@ -1,3 +1,6 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /** The game screen that the main screen shows, ticks and hands its key presses to. */
@@ -10,7 +13,6 @@ public class Game {
     public static final MenuScreen menuScreen = new MenuScreen();
     public static final InputScreen inputScreen = new InputScreen();
     public static Object pending;
-    public static int mode;
     private static String message;
     private static long messageUntil;
 
@@ -31,18 +33,50 @@ public class Game {
         if (message != null && System.currentTimeMillis() < messageUntil) {
             g.drawString(message, 2, 2, Graphics.TOP | Graphics.LEFT);
         }
+        if (ChatScreen.visible) {
+            Vector lines = ChatManager.getInstance().getSelectedChannel().lines;
+            int y = Screen.screenHeight;
+            for (int i = Math.min(ChatScreen.scrollLine, lines.size() - 1); i >= 0 && y > 0; i--) {
+                y -= g.getFont().getHeight();
+                g.drawString(String.valueOf(lines.elementAt(i)), 2, y, Graphics.TOP | Graphics.LEFT);
+            }
+        }
         menuScreen.paint(g, 2 + g.getFont().getHeight());
         inputScreen.paint(g);
     }
 
-    /** The input dialog, else the menu takes the key; with neither open the left soft key opens the options menu. */
+    /**
+     * The input dialog, else the menu takes the key. With neither open the left soft key opens the
+     * options menu, the right one the game menu (the chat menu while chat shows), and star shows or
+     * hides chat. While chat shows, up/down scroll, left/right switch channel and fire types a message.
+     */
     public void keyPressed(int keyCode) {
+        int action = canvas.getGameAction(keyCode);
         if (inputScreen.visible) {
             inputScreen.keyPressed(keyCode);
         } else if (menuScreen.items != null) {
             menuScreen.keyPressed(keyCode);
         } else if (keyCode == -6) {
             controller.dispatch(99, null);
+        } else if (keyCode == -7) {
+            controller.dispatch(ChatScreen.visible ? 883 : 92, null);
+        } else if (keyCode == Canvas.KEY_STAR) {
+            ChatScreen.visible = !ChatScreen.visible;
+            ChatScreen.getInstance().scrollDown();
+        } else if (ChatScreen.visible && (action == Canvas.LEFT || action == Canvas.RIGHT)) {
+            if (action == Canvas.LEFT) {
+                ChatManager.getInstance().selectPrevious();
+            } else {
+                ChatManager.getInstance().selectNext();
+            }
+            ChatScreen.getInstance().scrollDown();
+        } else if (ChatScreen.visible && action == Canvas.UP && ChatScreen.scrollLine > 0) {
+            ChatScreen.scrollLine--;
+        } else if (ChatScreen.visible && action == Canvas.DOWN
+                && ChatScreen.scrollLine < ChatManager.getInstance().getSelectedChannel().lines.size() - 1) {
+            ChatScreen.scrollLine++;
+        } else if (ChatScreen.visible && action == Canvas.FIRE) {
+            inputScreen.show(Strings.decode(new byte[]{}), new ActionItem(Strings.decode(new byte[]{}), 880), 0);
         }
     }
 
@@ -66,8 +100,9 @@ public class Game {
         messageUntil = System.currentTimeMillis() + millis;
     }
 
+    /** Sets the mode that the poller runs in and Session.flush keeps. */
     public static void applyMode(int newMode) {
-        mode = newMode;
+        Session.mode = newMode;
     }
 
     public void process(int state, int index) {

@@ -13,4 +13,16 @@ public final class ListScreen {
         BackToGame.add(list);
         return list;
     }
+
+    /** The index of the slot that the row shows. */
+    static int slotOf(int row) {
+        Slot[] slots = WorldState.get().slots;
+        int i = -1;
+        while (row >= 0) {
+            if (slots[++i] != null) {
+                row--;
+            }
+        }
+        return i;
+    }
 }

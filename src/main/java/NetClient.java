@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
@@ -7,7 +8,10 @@ import javax.microedition.io.StreamConnection;
 /**
  * The connection to the game server. Its address comes from the MIDlet or system property
  * game.host (default localhost) and game.port (default 7070). Packets are a type byte, an int
- * length and the body; a reply of type 125 holds a byte, the image id and the image bytes.
+ * length and the body; a reply of type 125 holds a byte, the image id and the image bytes. On
+ * connecting it asks for the player's items (type 126, no body); each comes back as a reply of
+ * type 126: the short id and the name. A chat message (type 127) holds the channel name, the
+ * sender and the text, each as UTF; the client sends it and the server hands it to every client.
  */
 public final class NetClient implements Runnable {
     private static NetClient instance;
@@ -16,7 +20,8 @@ public final class NetClient implements Runnable {
     private DataInputStream in;
     private DataOutputStream out;
 
-    // Connects on first use; connected stays false if the server cannot be reached.
+    // Connects on first use (the main screen's start) and asks for the items; connected stays
+    // false if the server cannot be reached.
     public static synchronized NetClient getInstance() {
         if (instance == null) {
             instance = new NetClient();
@@ -27,6 +32,7 @@ public final class NetClient implements Runnable {
                 instance.out = c.openDataOutputStream();
                 instance.connected = true;
                 new Thread(instance).start();
+                instance.send(new Message((byte) 126));
             } catch (Exception e) {
             }
         }
@@ -50,7 +56,9 @@ public final class NetClient implements Runnable {
         out.flush();
     }
 
-    // Reads replies until the connection ends; image replies go to ImageCache.
+    // Reads replies until the connection ends; image replies go to ImageCache, items to
+    // ItemCatalog and the world's next free slot, chat messages to ChatManager unless the
+    // sender is ignored.
     public void run() {
         try {
             while (true) {
@@ -61,6 +69,20 @@ public final class NetClient implements Runnable {
                     byte[] data = new byte[body.length - 3];
                     System.arraycopy(body, 3, data, 0, data.length);
                     ImageCache.putImage((short) (((body[1] & 255) << 8) | (body[2] & 255)), data);
+                }
+                DataInputStream data = new DataInputStream(new ByteArrayInputStream(body));
+                if (type == 126) {
+                    Item item = ItemCatalog.getOrCreate(data.readShort());
+                    item.name = data.readUTF();
+                    ItemCatalog.add(item);
+                    WorldState.get().add(item);
+                } else if (type == 127) {
+                    String channel = data.readUTF();
+                    String sender = data.readUTF();
+                    String text = data.readUTF();
+                    if (!ChatManager.getInstance().isIgnored(sender)) {
+                        ChatManager.getInstance().addMessage(channel, sender, text);
+                    }
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-/** Named settings, each kept in the record store under its name by SaveStore; changes are written by flush(). */
+/** Named settings, each kept in the record store under its name as the bytes that SaveStore.readString reads; changes are written by flush(). */
 public final class Prefs {
     private static final Hashtable values = new Hashtable();
 
@@ -29,7 +29,7 @@ public final class Prefs {
     public static void flush() {
         for (Enumeration e = values.keys(); e.hasMoreElements();) {
             String key = (String) e.nextElement();
-            SaveStore.writeString(key, (String) values.get(key));
+            SaveStore.writeRecord(key, ((String) values.get(key)).getBytes());
         }
     }
 }

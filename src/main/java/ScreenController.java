@@ -56,6 +56,21 @@ public final class ScreenController
             case 8:
                 Report.show(new Report().text);
                 return;
+            case 92:
+                {
+                    // The game menu, on the right soft key
+                    ItemList items = new ItemList();
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 93));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 97));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 874));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 876));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 877));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 878));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 101));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 100));
+                    Game.menuScreen.setItems(items);
+                    return;
+                }
             case 93:
                 // Ask for a new threshold; the dialog reports back with id 94
                 Game.inputScreen.show(Strings.decode(new byte[]{}),
@@ -130,6 +145,8 @@ public final class ScreenController
                             8));
                     items.addElement(new ActionItem(Strings.decode(new byte[]{}), 1100091));
                     items.addElement(new ActionItem(Strings.decode(new byte[]{}), 19875));
+                    items.addElement(new ActionItem(Strings.decode(new byte[]{}), 1100092));
+                    items.addElement(new ActionItem(Strings.decode(new byte[]{}), 19876));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 2));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 6));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 4));
@@ -211,7 +228,7 @@ public final class ScreenController
                             == 2) {
                         try {
                             int abs = Math.abs(Integer.parseInt(parts[1]));
-                            ItemInfo item = (ItemInfo) cmdData;
+                            Item item = (Item) cmdData;
                             Bindings.table.put(parts[0],
                                     new Binding(item,
                                     abs, parts[0]));
@@ -262,6 +279,48 @@ public final class ScreenController
                 Selection.getPanel()
                         .redraw();
                 return;
+            case 880:
+                {
+                    // Sends the typed text to the selected chat channel
+                    Game.goBack();
+                    Message message = new Message((byte) 127);
+                    try {
+                        message.out.writeUTF(ChatManager.getInstance().getSelectedChannel().name);
+                        message.out.writeUTF(SettingsForm.profileName);
+                        message.out.writeUTF(Game.inputScreen.textField.getText());
+                        NetClient.getInstance().send(message);
+                    } catch (Exception e) {
+                    } finally {
+                        message.release();
+                    }
+                    return;
+                }
+            case 881:
+                {
+                    // Ignores the sender of the selected channel's last message
+                    String sender = ChatManager.getInstance().getSelectedChannel().lastSender;
+                    if (sender != null) {
+                        ChatManager.getInstance().ignore(sender);
+                    }
+                    Game.goBack();
+                    return;
+                }
+            case 882:
+                // Undoes the last ignore
+                if (!ChatManager.getInstance().ignoredNames.isEmpty()) {
+                    ChatManager.getInstance().unignore((String) ChatManager.getInstance().ignoredNames.lastElement());
+                }
+                Game.goBack();
+                return;
+            case 883:
+                {
+                    // The chat menu, on the right soft key while chat shows
+                    ItemList items = new ItemList();
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 881));
+                    items.addElement(menuItem(Strings.decode(new byte[]{}), 882));
+                    Game.menuScreen.setItems(items);
+                    return;
+                }
             case 951:
                 Options.primaryToggle = true;
                 Prefs.putInt(Strings.decode(new byte[]{}), 1);
@@ -281,6 +340,20 @@ public final class ScreenController
                 Options.secondaryToggle = false;
                 Prefs.putInt(Strings.decode(new byte[]{}), -1);
                 Selection.showNotice(Strings.decode(new byte[]{}));
+                return;
+            case 1100091:
+                Display.getDisplay(App.midlet)
+                        .setCurrent(SettingsForm.getInstance());
+                return;
+            case 1100092:
+                new SettingsForm.ValueForm().show();
+                return;
+            case 19875:
+                Display.getDisplay(App.midlet)
+                        .setCurrent(new SettingsForm.LevelForm());
+                return;
+            case 19876:
+                SettingsForm.OptionForm.open();
                 return;
             case 999:
                 Game.goBack();

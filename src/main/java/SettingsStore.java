@@ -1,4 +1,6 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 /** Keeps the options of SettingsForm.OptionForm in the record store. */
@@ -16,6 +18,23 @@ public final class SettingsStore {
             data.writeInt(SettingsForm.OptionForm.secondValue);
             SaveStore.writeRecord(StringCodec.decode(new byte[]{}), bytes.toByteArray());
         } catch (Exception e) {
+        }
+    }
+
+    /** Reads the options back, in the order that save() writes them. */
+    public static void load() {
+        byte[] bs = SaveStore.readRecord(StringCodec.decode(new byte[]{}));
+        if (bs != null) {
+            DataInputStream data = new DataInputStream(new ByteArrayInputStream(bs));
+            try {
+                SettingsForm.OptionForm.modeSelected = data.readBoolean();
+                SettingsForm.OptionForm.optionZeroSelected = data.readBoolean();
+                SettingsForm.OptionForm.flagOne = data.readBoolean();
+                SettingsForm.OptionForm.extraFieldsEnabled = data.readBoolean();
+                SettingsForm.OptionForm.firstValue = data.readInt();
+                SettingsForm.OptionForm.secondValue = data.readInt();
+            } catch (Exception e) {
+            }
         }
     }
 }

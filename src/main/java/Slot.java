@@ -1,4 +1,4 @@
 /** A place in the world state that holds an item. */
 public final class Slot {
-    public ItemInfo item;
+    public Item item;
 }

@@ -8,6 +8,18 @@ public final class WorldState {
         return state;
     }
 
+    /** Puts the item into the first free slot; with none free it is left out. */
+    public synchronized void add(Item item) {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] == null) {
+                Slot slot = new Slot();
+                slot.item = item;
+                slots[i] = slot;
+                return;
+            }
+        }
+    }
+
     public static void applyOption() {
         Prefs.putInt(Strings.decode(new byte[]{}), optionEnabled ? 1 : 0);
     }

@@ -28,6 +28,14 @@ public class DataTest {
     }
 
     @Test
+    public void prefsAreWrittenAsTheTextThatTheStoreReadsBack() throws Exception {
+        Started.midlet();
+        Prefs.putInt("k", 5);
+        Prefs.flush();
+        assertEquals("5", SaveStore.readString("k"));
+    }
+
+    @Test
     public void stringSetKeepsEachEntryOnceInTheRecordStore() throws Exception {
         Started.midlet();
         PersistentStringSet.clear();

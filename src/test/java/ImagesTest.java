@@ -9,10 +9,14 @@ public class ImagesTest {
     @Test
     public void imageIsFetchedFromServerByIdAndDrawn() throws Exception {
         Started.midlet();
-        System.setProperty("game.port", "7391");
-        GameServer.start(7391);
         ImageCache.getImage((short) 42);
-        for (int i = 0; i < 100 && ImageCache.getImage((short) 42).image == null; i++) Thread.sleep(20);
+        java.io.DataInputStream request = Started.receive(125);
+        request.readByte();
+        assertEquals(42, request.readShort());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        Started.send(125, Started.body(new byte[]{1}, (short) 42, png.toByteArray()));
+        for (int i = 0; i < 100 && ((CachedImage) ImageCache.cache.get("42")).image == null; i++) Thread.sleep(20);
         assertEquals(1, ImageCache.getImage((short) 42).image.getWidth());
         Graphics g = Image.createImage(40, 20).getGraphics();
         new CooldownNotice((short) 42, (short) 0, 5, "", (byte) 1).draw(g, 30, 0);
