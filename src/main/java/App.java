@@ -42,7 +42,6 @@ public final class App extends Canvas implements Runnable {
         threadRunning = true;
         SettingsForm.loadSettings();
         SettingsStore.load();
-        NetClient.getInstance();
         Tasks.start();
         while (threadRunning) {
             Game.current().tick();

@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
@@ -33,14 +31,7 @@ public class Game {
         if (message != null && System.currentTimeMillis() < messageUntil) {
             g.drawString(message, 2, 2, Graphics.TOP | Graphics.LEFT);
         }
-        if (ChatScreen.visible) {
-            Vector lines = ChatManager.getInstance().getSelectedChannel().lines;
-            int y = Screen.screenHeight;
-            for (int i = Math.min(ChatScreen.scrollLine, lines.size() - 1); i >= 0 && y > 0; i--) {
-                y -= g.getFont().getHeight();
-                g.drawString(String.valueOf(lines.elementAt(i)), 2, y, Graphics.TOP | Graphics.LEFT);
-            }
-        }
+        ChatScreen.getInstance().paint(g);
         menuScreen.paint(g, 2 + g.getFont().getHeight());
         inputScreen.paint(g);
     }
@@ -48,10 +39,9 @@ public class Game {
     /**
      * The input dialog, else the menu takes the key. With neither open the left soft key opens the
      * options menu, the right one the game menu (the chat menu while chat shows), and star shows or
-     * hides chat. While chat shows, up/down scroll, left/right switch channel and fire types a message.
+     * hides chat; while it shows, chat takes the other keys.
      */
     public void keyPressed(int keyCode) {
-        int action = canvas.getGameAction(keyCode);
         if (inputScreen.visible) {
             inputScreen.keyPressed(keyCode);
         } else if (menuScreen.items != null) {
@@ -63,20 +53,8 @@ public class Game {
         } else if (keyCode == Canvas.KEY_STAR) {
             ChatScreen.visible = !ChatScreen.visible;
             ChatScreen.getInstance().scrollDown();
-        } else if (ChatScreen.visible && (action == Canvas.LEFT || action == Canvas.RIGHT)) {
-            if (action == Canvas.LEFT) {
-                ChatManager.getInstance().selectPrevious();
-            } else {
-                ChatManager.getInstance().selectNext();
-            }
-            ChatScreen.getInstance().scrollDown();
-        } else if (ChatScreen.visible && action == Canvas.UP && ChatScreen.scrollLine > 0) {
-            ChatScreen.scrollLine--;
-        } else if (ChatScreen.visible && action == Canvas.DOWN
-                && ChatScreen.scrollLine < ChatManager.getInstance().getSelectedChannel().lines.size() - 1) {
-            ChatScreen.scrollLine++;
-        } else if (ChatScreen.visible && action == Canvas.FIRE) {
-            inputScreen.show(Strings.decode(new byte[]{}), new ActionItem(Strings.decode(new byte[]{}), 880), 0);
+        } else if (ChatScreen.visible) {
+            ChatScreen.getInstance().keyPressed(canvas.getGameAction(keyCode));
         }
     }
 

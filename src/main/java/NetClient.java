@@ -20,8 +20,8 @@ public final class NetClient implements Runnable {
     private DataInputStream in;
     private DataOutputStream out;
 
-    // Connects on first use (the main screen's start) and asks for the items; connected stays
-    // false if the server cannot be reached.
+    // Connects on first use (the tasks thread, as the main screen starts) and asks for the
+    // items; connected stays false if the server cannot be reached.
     public static synchronized NetClient getInstance() {
         if (instance == null) {
             instance = new NetClient();

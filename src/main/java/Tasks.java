@@ -10,10 +10,14 @@ public final class Tasks {
         }
     }
 
-    /** Started once by the main screen: picks the first playlist item, then polls while the screen runs. */
+    /**
+     * Started once by the main screen: connects to the game server off the screen's thread, picks
+     * the first playlist item, then polls while the screen runs.
+     */
     static void start() {
         new Thread(new Runnable() {
             public void run() {
+                NetClient.getInstance();
                 new PlayTask(0).run();
                 while (App.threadRunning) {
                     Collector.pending = true;
