@@ -15,7 +15,8 @@ public final class SaveStore {
         return Strings.get(new byte[0]).getClass().getResourceAsStream(path);
     }
 
-    public static void writeRecord(String key, byte[] data) {
+    // synchronized: the tasks thread reads the same stores, and closing a store closes it for every thread
+    public static synchronized void writeRecord(String key, byte[] data) {
         try {
             StringBuffer sb = new StringBuffer();
             String prefix = Strings.get(new byte[0]);
@@ -31,7 +32,7 @@ public final class SaveStore {
         } catch (Exception e) { }
     }
 
-    public static byte[] readRecord(String key) {
+    public static synchronized byte[] readRecord(String key) {
         try {
             StringBuffer sb = new StringBuffer();
             String prefix = Strings.get(new byte[0]);
@@ -73,7 +74,7 @@ public final class SaveStore {
         return buf[0];
     }
 
-    public static void deleteRecord(String key) {
+    public static synchronized void deleteRecord(String key) {
         try {
             StringBuffer sb = new StringBuffer();
             String prefix = Strings.get(new byte[0]);
@@ -82,7 +83,7 @@ public final class SaveStore {
         } catch (Exception e) { }
     }
 
-    public static void storeRecord(String key, byte[] data) {
+    public static synchronized void storeRecord(String key, byte[] data) {
         try {
             StringBuffer sb = new StringBuffer();
             String prefix = Strings.get(new byte[0]);

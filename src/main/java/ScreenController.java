@@ -62,8 +62,10 @@ public final class ScreenController
                     ItemList items = new ItemList();
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 93));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 97));
-                    items.addElement(menuItem(Strings.decode(new byte[]{}), 874));
-                    items.addElement(menuItem(Strings.decode(new byte[]{}), 876));
+                    if (WorldState.get().slots[Selection.selectedIndex] != null) {
+                        items.addElement(menuItem(Strings.decode(new byte[]{}), 874));
+                        items.addElement(menuItem(Strings.decode(new byte[]{}), 876));
+                    }
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 877));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 878));
                     items.addElement(menuItem(Strings.decode(new byte[]{}), 101));

@@ -25,10 +25,10 @@ public final class Settings {
     // the first mode of SettingsForm.ValueForm is chosen
     public boolean enabled;
 
-    /** Reads the values saved by SettingsForm.ValueForm back from the record store. */
+    /** Reads the values saved by SettingsForm.ValueForm back from the record store; a record of another length is left. */
     public static Settings load() {
         byte[] bs = SaveStore.readRecord(StringDecoder.decode(new byte[]{}));
-        if (bs != null) {
+        if (bs != null && bs.length == 20) {
             DataInputStream data = new DataInputStream(new ByteArrayInputStream(bs));
             try {
                 firstByte = data.readByte();

@@ -97,6 +97,18 @@ public class ScreensTest {
     }
 
     @Test
+    public void gameMenuOffersNoBindingEntriesForAnEmptySlot() throws Exception {
+        Started.midlet();
+        Game.resetState();
+        Selection.selectedIndex = WorldState.get().slots.length - 1;
+        assertNull(WorldState.get().slots[Selection.selectedIndex]);
+        MessageQueue.items.addElement("m");
+        // the fourth entry clears the messages (878) when 874 and 876 are left out
+        Started.press(RIGHT_SOFT, DOWN, DOWN, DOWN, FIRE);
+        assertTrue(MessageQueue.items.isEmpty());
+    }
+
+    @Test
     public void modeEntrySetsTheModeThatThePollerSeesAndFlushKeeps() throws Exception {
         Started.midlet();
         Game.resetState();

@@ -94,6 +94,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void valueFormOpensAfterSettingsFormWroteItsRecordUnderTheSharedName() throws Exception {
+        Started.midlet();
+        long saved = Settings.longValue;
+        SettingsForm form = (SettingsForm) open(2, SettingsForm.class);
+        type(form, 3, "5");
+        type(form, 4, "zed");
+        press(form, "okCommand");
+        Settings.load();
+        assertEquals(saved, Settings.longValue);
+        SettingsForm.ValueForm values = (SettingsForm.ValueForm) open(4, SettingsForm.ValueForm.class);
+        assertEquals(String.valueOf(saved), ((TextField) values.get(1)).getString());
+    }
+
+    @Test
     public void levelFormOpensByKeysAndSavesTheLevel() throws Exception {
         Started.midlet();
         SettingsForm.LevelForm form = (SettingsForm.LevelForm) open(3, SettingsForm.LevelForm.class);
