@@ -73,10 +73,6 @@ public class SettingsTest {
     @Test
     public void valueFormSavesItsNumbersAndLoadReadsThemBack() throws Exception {
         Started.midlet();
-        // Every hidden record name is "", so the tasks thread's Settings.load reads whatever the last
-        // form saved; give the store the value form's own layout first
-        SaveStore.writeRecord("", new byte[20]);
-        Settings.load();
         SettingsForm.ValueForm form = (SettingsForm.ValueForm) open(4, SettingsForm.ValueForm.class);
         for (int i = 1; i < 7; i++) {
             type(form, i, String.valueOf(i + 1));
