@@ -57,6 +57,7 @@ public final class BitmapFont {
 					glyphs[i] = new int[] { dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort() };
 					maxHeight = Math.max(maxHeight, glyphs[i][3]);
 				}
+				dataInputStream.close();
 			} catch(Exception e) {
 				try { dataInputStream.close(); } catch (IOException ignore) {}
 			}

@@ -110,7 +110,7 @@ public final class ImageCache {
          ImageLoader.getInstance().requestLoad(id);
          return false;
       }
-      return true;
+      return false;
    }
 
    public static int getBottom(int id) {

@@ -49,7 +49,7 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                     // character before the cursor with '_'. This needs caretPosition of at least 1.
                     if (keyCode == pendingCode && frameDelay < table[stepIndex])
                     {
-                        inputText = new StringBuffer().append(inputText.substring(0, caretPosition - 1)).append('_').toString();
+                        inputText = new StringBuffer().append(inputText.substring(0, caretPosition - 1)).append('_').append(inputText.substring(caretPosition)).toString();
                         fillerText = inputText;
                         flush();
                         reset();

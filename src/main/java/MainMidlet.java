@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.ConnectionNotFoundException;
@@ -60,11 +61,17 @@ public final class MainMidlet extends MIDlet {
 				StringDecoder.decode(new byte[]{}) + resourceName);
 		String resourceData;
 		try {
-			byte[] bytes = new byte[rStream.available()];
-			rStream.read(bytes);
-			resourceData = new String(bytes, StringDecoder.decode(new byte[]{}));
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			for (int b; (b = rStream.read()) != -1; ) {
+				bytes.write(b);
+			}
+			resourceData = new String(bytes.toByteArray(), StringDecoder.decode(new byte[]{}));
 		} catch (Exception e) {
 			resourceData = StringDecoder.decode(new byte[]{});
+		} finally {
+			try {
+				rStream.close();
+			} catch (Exception e) {}
 		}
 		return resourceData;
 	}

@@ -314,13 +314,13 @@ public final class MathUtil
         {
             int aux = value;
         
-            // Each half is rounded on its own, and the loop stops once two estimates differ by at
-            // most 1, so the result is approximate: distance(0, 0, 3, 4) goes 13, 6, 5 and returns
-            // 5.
-            value = (value / 2) + (length / (value << 1));
+            // The estimates fall until the integer square root is reached: distance(0, 0, 3, 4)
+            // goes 13, 7, 5 and returns 5.
+            value = (value + length / value) / 2;
 
-            if (Math.abs(aux - value) <= 1)
+            if (value >= aux)
             {
+                value = aux;
                 break;
             }
         }
@@ -630,11 +630,12 @@ public final class MathUtil
         {
             int aux = g;
         
-            // This is the same iteration as distance: isqrt(25) goes 13, 6, 5.
-            g = (g / 2) + (val / (g << 1));
+            // This is the same iteration as distance: isqrt(25) goes 13, 7, 5.
+            g = (g + val / g) / 2;
 
-            if (Math.abs(aux-g) <= 1)
+            if (g >= aux)
             {
+                g = aux;
                 break;
             }
         }

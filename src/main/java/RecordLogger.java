@@ -30,8 +30,11 @@ public final class RecordLogger {
             RecordStore recordStore = RecordStore.openRecordStore(STORE_NAME, true);
             // getBytes uses the platform default encoding.
             byte[] entry = (prefix + TextDecoder.assemble(new byte[]{116}) + message).getBytes();
-            recordStore.addRecord(entry, 0, entry.length);
-            recordStore.closeRecordStore();
+            try {
+                recordStore.addRecord(entry, 0, entry.length);
+            } finally {
+                recordStore.closeRecordStore();
+            }
         } catch (RecordStoreException e) {
             // Logging failures are ignored
         }

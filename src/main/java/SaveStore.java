@@ -23,12 +23,15 @@ public final class SaveStore {
             sb.append(prefix).append(key);
             String storeName = sb.toString();
             RecordStore rs = RecordStore.openRecordStore(storeName, true);
-            if (rs.getNumRecords() > 0) {
-                rs.setRecord(1, data, 0, data.length);
-            } else {
-                rs.addRecord(data, 0, data.length);
+            try {
+                if (rs.getNumRecords() > 0) {
+                    rs.setRecord(1, data, 0, data.length);
+                } else {
+                    rs.addRecord(data, 0, data.length);
+                }
+            } finally {
+                rs.closeRecordStore();
             }
-            rs.closeRecordStore();
         } catch (Exception e) { }
     }
 
@@ -90,12 +93,15 @@ public final class SaveStore {
             sb.append(prefix).append(key);
             String storeName = sb.toString();
             RecordStore rs = RecordStore.openRecordStore(storeName, true);
-            if (rs.getNumRecords() > 0) {
-                rs.setRecord(1, data, 0, data.length);
-            } else {
-                rs.addRecord(data, 0, data.length);
+            try {
+                if (rs.getNumRecords() > 0) {
+                    rs.setRecord(1, data, 0, data.length);
+                } else {
+                    rs.addRecord(data, 0, data.length);
+                }
+            } finally {
+                rs.closeRecordStore();
             }
-            rs.closeRecordStore();
         } catch (Exception e) { }
     }
 

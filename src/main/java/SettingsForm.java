@@ -124,7 +124,7 @@ public final class SettingsForm
         super.append(primaryField = new TextField(Strings.decode(new byte[]{}), String.valueOf(primaryLimit), 3, TextField.NUMERIC));
         super.append(secondaryField = new TextField(Strings.decode(new byte[]{}), String.valueOf(secondaryLimit), 3, TextField.NUMERIC));
         super.append(minField = new TextField(Strings.decode(new byte[]{}), String.valueOf(minValue), 3, TextField.NUMERIC));
-        super.append(maxField = new TextField(Strings.decode(new byte[]{}), String.valueOf(maxValue), 3, TextField.ANY));
+        super.append(maxField = new TextField(Strings.decode(new byte[]{}), String.valueOf(maxValue), 3, TextField.NUMERIC));
         super.append(shortLimitField = new TextField(Strings.decode(new byte[]{}), String.valueOf(shortLimit), 3, TextField.NUMERIC));
         super.append(modeGroup = new ChoiceGroup(Strings.decode(new byte[]{}), Choice.EXCLUSIVE,
                 new String[]{Strings.decode(new byte[]{}), Strings.decode(new byte[]{}), Strings.decode(new byte[]{})}, null));
@@ -547,7 +547,7 @@ public final class SettingsForm
         private TextField firstField = new TextField(
                         StringCodec.decode(new byte[]{}),
                         String.valueOf(OptionForm.firstValue),
-                        2, TextField.EMAILADDR);
+                        2, TextField.NUMERIC);
 
         public static void open()
         {
@@ -559,7 +559,7 @@ public final class SettingsForm
         public OptionForm() {
             super(StringCodec.decode(new byte[]{}));
             secondField = new TextField(
-                    StringCodec.decode(new byte[]{}), String.valueOf(secondValue), 2, TextField.EMAILADDR);
+                    StringCodec.decode(new byte[]{}), String.valueOf(secondValue), 2, TextField.NUMERIC);
             okCommand = new Command(StringCodec.decode(new byte[]{}), Command.OK, 1);
             super.append(modeGroup);
             super.append(optionGroup);
@@ -579,14 +579,14 @@ public final class SettingsForm
 
         public final void commandAction(Command command, Displayable displayable) {
             if (command == okCommand) {
-                modeSelected = (modeGroup.getSelectedIndex() != 0);
-                optionZeroSelected = (optionGroup.isSelected(0));
-                flagOne = (optionGroup.isSelected(1));
-                extraFieldsEnabled = (optionGroup.isSelected(2));
-                firstValue = Integer.parseInt(firstField.getString());
-                secondValue = Integer.parseInt(secondField.getString());
-                // just pop up an error if numbers < 0
-                if(firstValue < 0) {
+                int first = -1, second = -1;
+                try {
+                    first = Integer.parseInt(firstField.getString());
+                    second = Integer.parseInt(secondField.getString());
+                } catch (NumberFormatException e) {
+                }
+                // just pop up an error if numbers < 0 or missing, and keep the settings as they were
+                if(first < 0) {
                     Display.getDisplay(MainMidlet.instance).setCurrent(
                             new Alert(
                                     StringCodec.decode(new byte[]{}),
@@ -596,7 +596,7 @@ public final class SettingsForm
                             )
                     );
                     return;
-                } else if(secondValue < 0) {
+                } else if(second < 0) {
                     Display.getDisplay(MainMidlet.instance).setCurrent(
                             new Alert(
                                     StringCodec.decode(new byte[]{}),
@@ -607,6 +607,12 @@ public final class SettingsForm
                     );
                     return;
                 }
+                modeSelected = (modeGroup.getSelectedIndex() != 0);
+                optionZeroSelected = (optionGroup.isSelected(0));
+                flagOne = (optionGroup.isSelected(1));
+                extraFieldsEnabled = (optionGroup.isSelected(2));
+                firstValue = first;
+                secondValue = second;
                 SettingsStore.save();
                 Messages.show(
                         StringCodec.decode(new byte[]{})

@@ -56,6 +56,22 @@ public class ChatTest {
     }
 
     @Test
+    public void longWordWrapsOntoTheNextLineWithoutLosingACharacter() throws Exception {
+        java.lang.reflect.Field glyphs = BitmapFont.class.getDeclaredField("glyphs");
+        glyphs.setAccessible(true);
+        Object loaded = glyphs.get(Resources.chatFont);
+        glyphs.set(Resources.chatFont, new int[][]{{0, 0, 40, 8}});
+        ChatChannel channel = ChatManager.getInstance().getSelectedChannel();
+        try {
+            ChatManager.getInstance().addMessage(channel.name, "amy", "abcdef");
+        } finally {
+            glyphs.set(Resources.chatFont, loaded);
+        }
+        assertEquals("ef", channel.lines.lastElement());
+        assertEquals("abcd", channel.lines.elementAt(channel.lines.size() - 2));
+    }
+
+    @Test
     public void leftAndRightSwitchChannelAndWrapAtBothEnds() throws Exception {
         Started.press(LEFT);
         assertEquals(3, ChatManager.getInstance().selectedIndex);

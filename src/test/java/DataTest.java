@@ -62,6 +62,13 @@ public class DataTest {
     }
 
     @Test
+    public void integerSquareRootIsExact() {
+        assertEquals(1, MathUtil.isqrt(1));
+        assertEquals(3, MathUtil.isqrt(10));
+        assertEquals(5, MathUtil.isqrt(25));
+    }
+
+    @Test
     public void statTextPutsTheValueIntoTheTemplate() {
         assertEquals("125", new NumberText(9, 1250).toText());
         assertEquals("12", new NumberText(9, 1200).toText());

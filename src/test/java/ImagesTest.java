@@ -23,6 +23,15 @@ public class ImagesTest {
     }
 
     @Test
+    public void missingImageRequestedWithinTheMinuteIsNotReady() {
+        ImageCache.frames = new int[0][];
+        CachedImage entry = new CachedImage();
+        entry.lastRefresh = System.currentTimeMillis();
+        ImageCache.cache.put("8", entry);
+        assertFalse(ImageCache.isReady(8));
+    }
+
+    @Test
     public void expiredEntryIsDropped() {
         ImageCache.putImage((short) 7, new byte[0]);
         ((CachedImage) ImageCache.cache.get("7")).lastUsed = System.currentTimeMillis() - 200000L;

@@ -123,6 +123,9 @@ public class SettingsTest {
         type(form, 2, "-3");
         press(form, "okCommand");
         assertTrue(Started.current(Alert.class) instanceof Alert);
+        type(form, 2, "");
+        press(form, "okCommand");
+        assertTrue(Started.current(Alert.class) instanceof Alert);
         type(form, 2, "4");
         press(form, "okCommand");
         SettingsForm.OptionForm.firstValue = 0;

@@ -39,6 +39,21 @@ public class TextEntryTest {
     }
 
     @Test
+    public void secondDashInARowBecomesUnderscoreAndKeepsTheTextAfterTheCaret() {
+        Panel p = new Panel();
+        p.setText("ab");
+        p.handleKey(14);
+        KeyInputHandler.paused2 = true;
+        try {
+            p.handleKey(45);
+            p.handleKey(45);
+        } finally {
+            KeyInputHandler.paused2 = false;
+        }
+        assertEquals("a_b", p.getText());
+    }
+
+    @Test
     public void caretBlinksAndEmptyFieldShowsHint() {
         Panel p = new Panel();
         p.visible = true;
