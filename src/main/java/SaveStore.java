@@ -86,23 +86,9 @@ public final class SaveStore {
         } catch (Exception e) { }
     }
 
-    public static synchronized void storeRecord(String key, byte[] data) {
-        try {
-            StringBuffer sb = new StringBuffer();
-            String prefix = Strings.get(new byte[0]);
-            sb.append(prefix).append(key);
-            String storeName = sb.toString();
-            RecordStore rs = RecordStore.openRecordStore(storeName, true);
-            try {
-                if (rs.getNumRecords() > 0) {
-                    rs.setRecord(1, data, 0, data.length);
-                } else {
-                    rs.addRecord(data, 0, data.length);
-                }
-            } finally {
-                rs.closeRecordStore();
-            }
-        } catch (Exception e) { }
+    // the same record write as writeRecord
+    public static void storeRecord(String key, byte[] data) {
+        writeRecord(key, data);
     }
 
     // deletes every known record store
