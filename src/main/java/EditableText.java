@@ -26,18 +26,18 @@ public class EditableText extends LabelWidget
             fillerText = labelText;
         else
             fillerText = inputText;
-        // Once shortened text ends left of offsetX - 17, it is pulled back so its end sits at
-        // offsetX - 10.
+        // Once shortened text ends left of width - 17, it is pulled back so its end sits at
+        // width - 10.
         if (hitCount < 0
-                && (owner.font.measure(fillerText) + hitCount) < (offsetX - 4 - 13))
-            hitCount = (offsetX - 10) - (owner.font.measure(fillerText));
+                && (owner.font.measure(fillerText) + hitCount) < (width - 4 - 13))
+            hitCount = (width - 10) - (owner.font.measure(fillerText));
         // If the caret scrolls off the left, the text shifts so the caret lands 40 pixels in.
         if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) <= 0) {
             hitCount = -owner.font.measure(fillerText.substring(0, caretPosition));
             hitCount += 40;
         } else
-        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) >= (offsetX - 12)) {
-            hitCount = (offsetX - 10) - owner.font.measure(fillerText.substring(0, caretPosition)) - 8;
+        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) >= (width - 12)) {
+            hitCount = (width - 10) - owner.font.measure(fillerText.substring(0, caretPosition)) - 8;
         }
         // hitCount is never positive, so the text never starts right of the field's left edge.
         if (hitCount > 0)

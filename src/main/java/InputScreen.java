@@ -34,10 +34,10 @@ public final class InputScreen {
         if (visible) {
             int height = g.getFont().getHeight();
             g.drawString(title, 2, 2, Graphics.TOP | Graphics.LEFT);
-            textField.bitmapCount = 2;
-            textField.heightHint = 4 + height;
-            textField.offsetX = Screen.screenWidth - 4;
-            textField.offsetY = height + 6;
+            textField.x = 2;
+            textField.y = 4 + height;
+            textField.width = Screen.screenWidth - 4;
+            textField.height = height + 6;
             textField.paint(g);
         }
     }

@@ -11,7 +11,6 @@ public class LabelButton extends EditableText
         0,
         Screen.screenWidth,
         Screen.screenHeight);
-    boolean visible = this.visible;
     if (clickCount == 2)
       fillerText = labelText;
     else
@@ -20,24 +19,23 @@ public class LabelButton extends EditableText
         .decode(
             new byte[0])))
       fillerText = hintText;
-    GameFont font;
-    // Text is centred vertically; with offsetY 20 and font height 12 it starts 4 pixels below
-    // heightHint.
+    // Text is centred vertically; with height 20 and font height 12 it starts 4 pixels below
+    // y.
     FieldRenderer.draw(canvas,
-        visible, bitmapCount, heightHint, offsetX, offsetY, 4 + hitCount + bitmapCount,
-        heightHint + (offsetY
-            - (font = GameFont.defaultFont).height)
+        focused, x, y, width, height, 4 + hitCount + x,
+        y + (height
+            - GameFont.defaultFont.height)
             / 2, fillerText);
     // Clip inset 3 pixels on the left, so the text and caret stay inside the frame.
     canvas.setClip(
-        bitmapCount
+        x
             + 3,
-        heightHint + 1,
-        offsetX - 4,
-        offsetY - 4);
+        y + 1,
+        width - 4,
+        height - 4);
     canvas.setColor(0);
     // caret, drawn while active and in the visible phase of its blink
-    if (this.visible &&
+    if (this.focused &&
         frameDelay == 0 &&
         (cursorTimer > 0 ||
             blinkTicks /
@@ -49,14 +47,14 @@ public class LabelButton extends EditableText
       canvas.fillRect(
           5 +
               hitCount +
-              bitmapCount +
+              x +
               GameFont.defaultFont
           .stringWidth(
               fillerText.substring(0,
                   caretPosition)) -
               1,
-          heightHint +
-              (offsetY - cursorHeight) /
+          y +
+              (height - cursorHeight) /
                   2 +
               1,
           1,

@@ -1,16 +1,15 @@
 import javax.microedition.lcdui.Graphics;
 
 public class LabelWidget extends GameMain implements Renderable {
-    public int bitmapCount;
-    public int heightHint;
-    public int offsetX;
-    public int offsetY;
-    public boolean visible;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public boolean focused;
     int hitCount = 0;
     int clickCount = 0;
 
     public final void render(Graphics canvas) {
-        boolean visible = this.visible;
         // Mode 2 draws the masked copy that updateText builds.
         if (this.clickCount == 2) {
             this.fillerText = this.labelText;
@@ -20,22 +19,21 @@ public class LabelWidget extends GameMain implements Renderable {
         if (this.fillerText.equals(Strings.of(new byte[0]))) {
             this.fillerText = this.hintText;
         }
-        GameFont font;
-        FieldRenderer.draw(canvas, visible, bitmapCount, heightHint, offsetX, offsetY, 4 + hitCount + bitmapCount,
-                heightHint + (offsetY - (font = GameFont.defaultFont).getHeight(this.fillerText)) / 2, this.fillerText);
+        FieldRenderer.draw(canvas, focused, x, y, width, height, 4 + hitCount + x,
+                y + (height - GameFont.defaultFont.getHeight(this.fillerText)) / 2, this.fillerText);
         canvas.setColor(0);
         // Caret blinks in steps of five ticks: blinkTicks 0–4 shows it, 5–9 hides it. Any
         // selection keeps it shown, and a nonzero frameDelay hides it.
-        if (this.visible
+        if (this.focused
                 && this.frameDelay == 0
                 && (this.cursorTimer > 0 || this.blinkTicks / 5 % 2 == 0)) {
             canvas.setColor(11184810);
-            // Text starts at 4 + hitCount + bitmapCount, so the caret sits there plus the width of
+            // Text starts at 4 + hitCount + x, so the caret sits there plus the width of
             // the text before caretPosition.
-            canvas.fillRect(5 + hitCount + bitmapCount
+            canvas.fillRect(5 + hitCount + x
                             + GameFont.defaultFont.stringWidth(
                             this.fillerText.substring(0, this.caretPosition)) - 1,
-                    heightHint + (offsetY - this.cursorHeight) / 2 + 1, 1, this.cursorHeight);
+                    y + (height - this.cursorHeight) / 2 + 1, 1, this.cursorHeight);
         }
     }
 

@@ -26,19 +26,19 @@ public final class Panel extends KeyInputHandler implements Listener {
 				if (Host.handle == null) {
 					Host.handle = new Host();
 				}
-				// In host mode the hit test subtracts the host's info height, so heightHint 100
+				// In host mode the hit test subtracts the host's info height, so y 100
 				// and height 20 test 80.
 				int extraHeight = Host.handle.info.height;
-				if (owner.contains(bitmapCount, heightHint - extraHeight, offsetX, offsetY)) {
-					hide();
+				if (owner.contains(x, y - extraHeight, width, height)) {
+					focus();
 				} else {
-					visible = false;
+					focused = false;
 				}
 			} else {
-				if (owner.contains(bitmapCount, heightHint, offsetX, offsetY)) {
-					hide();
+				if (owner.contains(x, y, width, height)) {
+					focus();
 				} else {
-					visible = false;
+					focused = false;
 				}
 			}
 		}
@@ -72,8 +72,8 @@ public final class Panel extends KeyInputHandler implements Listener {
 	}
 
 	// A pointer hit inside the field gives it the focus and shows the caret at once.
-	final void hide() {
-		visible = true;
+	final void focus() {
+		focused = true;
 		reset();
 	}
 

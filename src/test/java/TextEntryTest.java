@@ -56,9 +56,9 @@ public class TextEntryTest {
     @Test
     public void caretBlinksAndEmptyFieldShowsHint() {
         Panel p = new Panel();
-        p.visible = true;
-        p.offsetX = 60;
-        p.offsetY = 20;
+        p.focused = true;
+        p.width = 60;
+        p.height = 20;
         Image img = Image.createImage(60, 20);
         p.paint(img.getGraphics());
         assertSame(p.hintText, p.fillerText);
@@ -86,14 +86,14 @@ public class TextEntryTest {
         p.refresh();
         assertEquals(-1984, p.pendingCode);
         app.ready = true;
-        p.offsetX = 50;
-        p.offsetY = 20;
+        p.width = 50;
+        p.height = 20;
         app.pointerPressed(10, 10);
         p.refresh();
-        assertTrue(p.visible);
+        assertTrue(p.focused);
         app.pointerPressed(100, 100);
         p.refresh();
-        assertFalse(p.visible);
+        assertFalse(p.focused);
         app.ready = false;
     }
 }
