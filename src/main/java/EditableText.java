@@ -21,33 +21,33 @@ public class EditableText extends LabelWidget
 
     // Keeps the caret inside the visible area by adjusting the horizontal text offset.
     private void clampOffset() {
-        // In mode 2 the offset is measured on labelText instead of inputText.
-        if (clickCount == 2)
-            fillerText = labelText;
+        // In mode 2 the offset is measured on maskedText instead of inputText.
+        if (textMode == 2)
+            fillerText = maskedText;
         else
             fillerText = inputText;
         // Once shortened text ends left of width - 17, it is pulled back so its end sits at
         // width - 10.
-        if (hitCount < 0
-                && (owner.font.measure(fillerText) + hitCount) < (width - 4 - 13))
-            hitCount = (width - 10) - (owner.font.measure(fillerText));
+        if (scrollX < 0
+                && (owner.font.measure(fillerText) + scrollX) < (width - 4 - 13))
+            scrollX = (width - 10) - (owner.font.measure(fillerText));
         // If the caret scrolls off the left, the text shifts so the caret lands 40 pixels in.
-        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) <= 0) {
-            hitCount = -owner.font.measure(fillerText.substring(0, caretPosition));
-            hitCount += 40;
+        if ((scrollX + owner.font.measure(fillerText.substring(0, caretPosition))) <= 0) {
+            scrollX = -owner.font.measure(fillerText.substring(0, caretPosition));
+            scrollX += 40;
         } else
-        if ((hitCount + owner.font.measure(fillerText.substring(0, caretPosition))) >= (width - 12)) {
-            hitCount = (width - 10) - owner.font.measure(fillerText.substring(0, caretPosition)) - 8;
+        if ((scrollX + owner.font.measure(fillerText.substring(0, caretPosition))) >= (width - 12)) {
+            scrollX = (width - 10) - owner.font.measure(fillerText.substring(0, caretPosition)) - 8;
         }
-        // hitCount is never positive, so the text never starts right of the field's left edge.
-        if (hitCount > 0)
-            hitCount = 0;
+        // scrollX is never positive, so the text never starts right of the field's left edge.
+        if (scrollX > 0)
+            scrollX = 0;
     }
 
     // Modes 2 and 3 accept only letters and digits.
     final void appendChar(int oldCh) {
         // Other modes accept any character; every mode stops at maxLength.
-        if (((clickCount != 2 && clickCount != 3)
+        if (((textMode != 2 && textMode != 3)
                 || (oldCh >= '0' && oldCh <= '9') || (oldCh >= 'A' && oldCh <= 'Z')
                 || (oldCh >= 'a' && oldCh <= 'z'))
                 && inputText.length() < maxLength) {

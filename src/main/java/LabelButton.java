@@ -11,8 +11,8 @@ public class LabelButton extends EditableText
         0,
         Screen.screenWidth,
         Screen.screenHeight);
-    if (clickCount == 2)
-      fillerText = labelText;
+    if (textMode == 2)
+      fillerText = maskedText;
     else
       fillerText = inputText;
     if (fillerText.equals(Strings
@@ -22,7 +22,7 @@ public class LabelButton extends EditableText
     // Text is centred vertically; with height 20 and font height 12 it starts 4 pixels below
     // y.
     FieldRenderer.draw(canvas,
-        focused, x, y, width, height, 4 + hitCount + x,
+        focused, x, y, width, height, 4 + scrollX + x,
         y + (height
             - GameFont.defaultFont.height)
             / 2, fillerText);
@@ -46,7 +46,7 @@ public class LabelButton extends EditableText
       // caretPosition must lie within fillerText's length, or substring throws.
       canvas.fillRect(
           5 +
-              hitCount +
+              scrollX +
               x +
               GameFont.defaultFont
           .stringWidth(

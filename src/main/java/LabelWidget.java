@@ -6,20 +6,20 @@ public class LabelWidget extends GameMain implements Renderable {
     public int width;
     public int height;
     public boolean focused;
-    int hitCount = 0;
-    int clickCount = 0;
+    int scrollX = 0;
+    int textMode = 0;
 
     public final void render(Graphics canvas) {
         // Mode 2 draws the masked copy that updateText builds.
-        if (this.clickCount == 2) {
-            this.fillerText = this.labelText;
+        if (this.textMode == 2) {
+            this.fillerText = this.maskedText;
         } else {
             this.fillerText = inputText;
         }
         if (this.fillerText.equals(Strings.of(new byte[0]))) {
             this.fillerText = this.hintText;
         }
-        FieldRenderer.draw(canvas, focused, x, y, width, height, 4 + hitCount + x,
+        FieldRenderer.draw(canvas, focused, x, y, width, height, 4 + scrollX + x,
                 y + (height - GameFont.defaultFont.getHeight(this.fillerText)) / 2, this.fillerText);
         canvas.setColor(0);
         // Caret blinks in steps of five ticks: blinkTicks 0–4 shows it, 5–9 hides it. Any
@@ -28,9 +28,9 @@ public class LabelWidget extends GameMain implements Renderable {
                 && this.frameDelay == 0
                 && (this.cursorTimer > 0 || this.blinkTicks / 5 % 2 == 0)) {
             canvas.setColor(11184810);
-            // Text starts at 4 + hitCount + x, so the caret sits there plus the width of
+            // Text starts at 4 + scrollX + x, so the caret sits there plus the width of
             // the text before caretPosition.
-            canvas.fillRect(5 + hitCount + x
+            canvas.fillRect(5 + scrollX + x
                             + GameFont.defaultFont.stringWidth(
                             this.fillerText.substring(0, this.caretPosition)) - 1,
                     y + (height - this.cursorHeight) / 2 + 1, 1, this.cursorHeight);
@@ -38,19 +38,19 @@ public class LabelWidget extends GameMain implements Renderable {
     }
 
     final void updateText() {
-        if (this.clickCount == 2) {
+        if (this.textMode == 2) {
             // masked copy: one mask character per character of the source text
-            this.labelText = Strings.of(new byte[]{});
+            this.maskedText = Strings.of(new byte[]{});
             for (int i = 0; i < inputText.length(); i++)
-                this.labelText = new StringBuffer().append(this.labelText).append(Strings.of(new byte[]{100}))
+                this.maskedText = new StringBuffer().append(this.maskedText).append(Strings.of(new byte[]{100}))
                         .toString();
             // While frameDelay runs, the mask character before the caret becomes the real
             // character from inputText.
             if (this.frameDelay > 0 && this.caretPosition > 0)
-                this.labelText = new StringBuffer()
-                        .append(this.labelText.substring(0, this.caretPosition - 1))
+                this.maskedText = new StringBuffer()
+                        .append(this.maskedText.substring(0, this.caretPosition - 1))
                         .append(inputText.charAt(this.caretPosition - 1))
-                        .append(this.labelText.substring(this.caretPosition, this.labelText.length())).toString();
+                        .append(this.maskedText.substring(this.caretPosition, this.maskedText.length())).toString();
         }
     }
 }

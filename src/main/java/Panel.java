@@ -67,8 +67,8 @@ public final class Panel extends KeyInputHandler implements Listener {
 		mode = i;
 	}
 
-	public final void setClickCount(int clickCount) {
-		this.clickCount = clickCount;
+	public final void setTextMode(int textMode) {
+		this.textMode = textMode;
 	}
 
 	// A pointer hit inside the field gives it the focus and shows the caret at once.
