@@ -30,9 +30,9 @@ public class GameMain
     private int lastScore = 0;
     int spawnInterval = 10;
     int textMode = 0;
-    public static boolean paused2;
+    public static boolean directTyping;
     private int retryCount = 0;
-    private static int sessionId;
+    private static int caseKey;
     public static Canvas gameCanvas;
     public static MIDlet midlet;
     // the text field's text, caret and limit

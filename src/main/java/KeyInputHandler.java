@@ -3,10 +3,10 @@
 public class KeyInputHandler extends LabelButton implements KeyEventListener {
 
     int mode = 0;
-    public static boolean paused2;
+    public static boolean directTyping;
     // 0: lower case, 1 and 2: upper case, 3: last character of the key's set
     private int letterCase = 0;
-    private static int sessionId;
+    private static int caseKey;
     // key code of the letter being cycled, -1984 when none
     int pendingCode = -1984;
     // index of the current character in the pending key's set
@@ -29,11 +29,11 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
         }
         else
         {
-            // The first letter code switches every instance into direct typing, because paused2 is
+            // The first letter code switches every instance into direct typing, because directTyping is
             // static, and the message is printed only on that switch.
-            if (keyCode >= 65 && keyCode <= 122 && !paused2)
+            if (keyCode >= 65 && keyCode <= 122 && !directTyping)
             {
-                paused2 = true;
+                directTyping = true;
                 byte[] encoded = new byte[]{63, 22, 3, 16, 52, 38};
                 String decoded = Decoder.decode(encoded);
                 App.record(decoded);
@@ -41,7 +41,7 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
 
             // Once direct typing is on, every code of 32 or above is inserted as typed and returns
             // false, so the digit cycling below is never reached.
-            if (paused2)
+            if (directTyping)
             {
                 if (keyCode == 45)
                 {
@@ -69,7 +69,7 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                 }
             }
 
-            if (keyCode == sessionId)
+            if (keyCode == caseKey)
             {
                 // letterCase runs 0, 1, 2, 3 and then wraps back to 0.
                 ++letterCase;

@@ -1,6 +1,6 @@
 public final class Panel extends KeyInputHandler implements Listener {
 	private int stateSave = 0;
-	private static int sessionId;
+	private static int caseKey;
 
 	public final void refresh() {
 		blinkTicks++;
@@ -10,8 +10,8 @@ public final class Panel extends KeyInputHandler implements Listener {
 			// never triggers it.
 			if (frameDelay == 0) {
 				charIndex = 0;
-				// Drop the saved state once the state code no longer matches the session.
-				if (stateSave == 1 && pendingCode != sessionId) {
+				// Drop the saved state once the pending key is no longer the case key.
+				if (stateSave == 1 && pendingCode != caseKey) {
 					stateSave = 0;
 				}
 				pendingCode = -1984;

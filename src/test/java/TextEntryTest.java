@@ -43,12 +43,12 @@ public class TextEntryTest {
         Panel p = new Panel();
         p.setText("ab");
         p.handleKey(14);
-        KeyInputHandler.paused2 = true;
+        KeyInputHandler.directTyping = true;
         try {
             p.handleKey(45);
             p.handleKey(45);
         } finally {
-            KeyInputHandler.paused2 = false;
+            KeyInputHandler.directTyping = false;
         }
         assertEquals("a_b", p.getText());
     }
