@@ -25,10 +25,10 @@ public final class FrameStrip {
 		}
 	}
 
-	public final void paint(final int frame, final int posX, final int posY, final int anchor, final int rotation, final Graphics painter) {
+	public final void paint(final int frame, final int posX, final int posY, final int transform, final int anchor, final Graphics painter) {
 		// Out-of-range frame numbers draw nothing.
 		if (frame >= 0 && frame < frameCount) {
-			painter.drawRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, anchor, posX, posY, rotation);
+			painter.drawRegion(image, 0, frameOffsets[frame], frameWidth, frameHeight, transform, posX, posY, anchor);
 		}
 	}
 }

@@ -117,9 +117,9 @@ public final class ImageCache {
       return frames[id][4];
    }
 
-   public static void drawFrame(Graphics painter, int id, int x, int y, int anchor, int size) {
+   public static void drawFrame(Graphics painter, int id, int x, int y, int transform, int anchor) {
       if ((id < frames.length && frames[id][1] < images[frames[id][0]].getWidth() && frames[id][3] < images[frames[id][0]].getWidth() && frames[id][2] < images[frames[id][0]].getHeight() && frames[id][4] < images[frames[id][0]].getHeight())) {
-         painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], anchor, x, y, size);
+         painter.drawRegion(images[frames[id][0]], frames[id][1], frames[id][2], frames[id][3], frames[id][4], transform, x, y, anchor);
          return;
       }
       CachedImage entry = (CachedImage)cache.get(String.valueOf(id));
@@ -137,7 +137,7 @@ public final class ImageCache {
       }
       if (entry != null) {
          if (entry.image != null) {
-            painter.drawRegion(entry.image, 0, 0, entry.image.getWidth(), entry.image.getHeight(), anchor, x, y, size);
+            painter.drawRegion(entry.image, 0, 0, entry.image.getWidth(), entry.image.getHeight(), transform, x, y, anchor);
          }
          entry.lastUsed = System.currentTimeMillis();
       }
