@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public final class BitmapFont {
 	
 	// extra horizontal spacing added after every glyph
-	private int lineHeight;
+	private int spacing;
 	
 	int maxHeight;
 	
@@ -41,17 +41,17 @@ public final class BitmapFont {
 	public static BitmapFont sheet19 = new BitmapFont(StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{}), 0);
 	public static BitmapFont sheet20 = new BitmapFont(StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{}), StringCodec.decode(new byte[]{}), 0);
 
-	private String labelText;
+	private String imagePath;
 
-	private BitmapFont (String charset, String labelText, String path, int lineHeight) {
+	private BitmapFont (String charset, String imagePath, String glyphPath, int spacing) {
 		this.charset = charset;
-		this.lineHeight = lineHeight;
-		this.labelText = labelText;
+		this.spacing = spacing;
+		this.imagePath = imagePath;
 		DataInputStream dataInputStream = null;
 		try {
 			loadImage();
 			try {
-				dataInputStream = new DataInputStream(this.getClass().getResourceAsStream(path));
+				dataInputStream = new DataInputStream(this.getClass().getResourceAsStream(glyphPath));
 				glyphs = new int[dataInputStream.readShort()][];
 				for(int i = 0; i < glyphs.length; i++){
 					glyphs[i] = new int[] { dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort(), dataInputStream.readShort() };
@@ -65,7 +65,7 @@ public final class BitmapFont {
 	}
 
 	public final void loadImage(){
-		this.image = ResourceLoader.loadImage(labelText);
+		this.image = ResourceLoader.loadImage(imagePath);
 	}
 
 	public final void releaseImage(){
@@ -81,7 +81,7 @@ public final class BitmapFont {
 		for(int ci = 0; ci < text.length(); ci++){
 			int g = charset.indexOf(text.charAt(ci));
 			if(g == -1){ g = 0; }
-			measuredString += glyphs[ g ][ 2 ] + lineHeight; 
+			measuredString += glyphs[ g ][ 2 ] + spacing; 
 		}
 		return measuredString;
 	}
@@ -96,7 +96,7 @@ public final class BitmapFont {
 			int glyph = charset.indexOf(text.charAt(i));
 			if(glyph == -1){ glyph = 0; }
 			if(glyph >= 0){ g.drawRegion(image, glyphs[glyph][0], glyphs[glyph][1], glyphs[glyph][2], glyphs[glyph][3], 0, x, y, 20); }
-			x += glyphs[ glyph ][ 2 ] + lineHeight;
+			x += glyphs[ glyph ][ 2 ] + spacing;
 		}
 	}
 
@@ -115,7 +115,7 @@ public final class BitmapFont {
 				g.drawRegion(borderFont.image, glyphs[glyph][0], glyphs[glyph][1], glyphs[glyph][2], glyphs[glyph][3], 0, x, y + 1, 20); 
 				g.drawRegion(image, glyphs[glyph][0], glyphs[glyph][1], glyphs[glyph][2], glyphs[glyph][3], 0, x, y, 20);
 			}
-			x += glyphs[ glyph ][ 2 ] + lineHeight;
+			x += glyphs[ glyph ][ 2 ] + spacing;
 		}
 	}
 
@@ -159,8 +159,8 @@ public final class BitmapFont {
 		return lineVector;
 	}
 
-	public final String[] wrapText(String text, int jlineWidth){
-		Vector lineVector = splitLines(text, jlineWidth);
+	public final String[] wrapText(String text, int lineWidth){
+		Vector lineVector = splitLines(text, lineWidth);
 		String[] lineArray = new String[lineVector.size()];
 		for(int lv1 = 0; lv1 < lineVector.size(); lv1++)
 		{
