@@ -211,19 +211,13 @@ public final class ImageCache {
 
                         // Still missing: request the image through the client
                         // when connected.
-                        NetClient loader;
-                        if (entry.image == null && (loader = NetClient.getInstance()).connected) {
-                            NetClient channel =
-                                NetClient.getInstance();
-                            short shortId = id;
+                        if (entry.image == null && NetClient.getInstance().connected) {
                             Message store = null;
                             try {
                                 store = new Message((byte) 125);
                                 store.out.writeByte(1);
-                                store.out.writeShort(shortId);
-                                channel
-                                                .send(
-                                                        store);
+                                store.out.writeShort(id);
+                                NetClient.getInstance().send(store);
                             } catch (Exception e) {
                             } finally {
                                 store.release();
