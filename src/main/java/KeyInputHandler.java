@@ -110,9 +110,8 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                     }
                     else
                     {
-                        KeyInputHandler self = this;
                         String[] keys;
-                        if (mode != 2 && self.mode != 3)
+                        if (mode != 2 && mode != 3)
                         {
                             keys = KeyTables.defaultKeyTable;
                         }
@@ -122,21 +121,21 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                         }
 
                         // Cycling wraps around. For a set of length 4, charIndex 3 goes back to 0.
-                        if (keyCode == self.pendingCode)
+                        if (keyCode == pendingCode)
                         {
                             // same key again: replace the last character with the next one of the key
-                            self.charIndex = (self.charIndex + 1) % keys[keyCode - 48].length();
-                            char baseChar = keys[keyCode - 48].charAt(self.charIndex);
+                            charIndex = (charIndex + 1) % keys[keyCode - 48].length();
+                            char baseChar = keys[keyCode - 48].charAt(charIndex);
                             char typed;
-                            if (self.letterCase == 0)
+                            if (letterCase == 0)
                             {
                                 typed = Character.toLowerCase(baseChar);
                             }
-                            else if (self.letterCase == 1)
+                            else if (letterCase == 1)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
-                            else if (self.letterCase == 2)
+                            else if (letterCase == 2)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
@@ -147,37 +146,37 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
 
                             // The character just before the cursor is the one this key typed last,
                             // so it is the one replaced.
-                            String text = new StringBuffer().append(self.inputText.substring(0, self.caretPosition - 1)).append(typed).toString();
-                            if (self.caretPosition < self.inputText.length())
+                            String text = new StringBuffer().append(inputText.substring(0, caretPosition - 1)).append(typed).toString();
+                            if (caretPosition < inputText.length())
                             {
-                                text = new StringBuffer().append(text).append(self.inputText.substring(self.caretPosition, self.inputText.length())).toString();
+                                text = new StringBuffer().append(text).append(inputText.substring(caretPosition, inputText.length())).toString();
                             }
 
-                            self.inputText = text;
-                            self.frameDelay = table[stepIndex];
-                            self.flush();
+                            inputText = text;
+                            frameDelay = table[stepIndex];
+                            flush();
                         }
-                        else if (self.inputText.length() < self.maxLength)
+                        else if (inputText.length() < maxLength)
                         {
                             // letterCase 1 upper-cases only one new character. Mode 2 stays in
                             // place.
-                            if (self.letterCase == 1 && self.pendingCode != -1984)
+                            if (letterCase == 1 && pendingCode != -1984)
                             {
-                                self.letterCase = 0;
+                                letterCase = 0;
                             }
 
-                            self.charIndex = 0;
-                            char baseChar = keys[keyCode - 48].charAt(self.charIndex);
+                            charIndex = 0;
+                            char baseChar = keys[keyCode - 48].charAt(charIndex);
                             char typed;
-                            if (self.letterCase == 0)
+                            if (letterCase == 0)
                             {
                                 typed = Character.toLowerCase(baseChar);
                             }
-                            else if (self.letterCase == 1)
+                            else if (letterCase == 1)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
-                            else if (self.letterCase == 2)
+                            else if (letterCase == 2)
                             {
                                 typed = Character.toUpperCase(baseChar);
                             }
@@ -186,20 +185,20 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
                                 typed = keys[keyCode - 48].charAt(keys[keyCode - 48].length() - 1);
                             }
 
-                            String text = new StringBuffer().append(self.inputText.substring(0, self.caretPosition)).append(typed).toString();
-                            if (self.caretPosition < self.inputText.length())
+                            String text = new StringBuffer().append(inputText.substring(0, caretPosition)).append(typed).toString();
+                            if (caretPosition < inputText.length())
                             {
-                                text = new StringBuffer().append(text).append(self.inputText.substring(self.caretPosition, self.inputText.length())).toString();
+                                text = new StringBuffer().append(text).append(inputText.substring(caretPosition, inputText.length())).toString();
                             }
 
-                            self.inputText = text;
-                            self.frameDelay = table[stepIndex];
-                            ++self.caretPosition;
-                            self.flush();
-                            self.reset();
+                            inputText = text;
+                            frameDelay = table[stepIndex];
+                            ++caretPosition;
+                            flush();
+                            reset();
                         }
 
-                        self.pendingCode = keyCode;
+                        pendingCode = keyCode;
                     }
                 }
                 else
