@@ -119,16 +119,16 @@ public final class CooldownNotice {
 	
 	private static String formatTime(int seconds){
 		int h = seconds / 3600;
-		int elapsedTime = seconds / 60;
-		    elapsedTime %= 60;
+		int minutes = seconds / 60;
+		    minutes %= 60;
 		
 		int s = seconds % 60;
 		
 		if( h > 0 ){
-			return h + StringDecoder.decode(new byte[]{}) + elapsedTime;
+			return h + StringDecoder.decode(new byte[]{}) + minutes;
 		}else{
-			if( elapsedTime > 0 ){
-				return elapsedTime + StringDecoder.decode(new byte[]{}) + s;
+			if( minutes > 0 ){
+				return minutes + StringDecoder.decode(new byte[]{}) + s;
 			}else{
 				if( s < 0 ){
 					return StringDecoder.decode(new byte[]{}) + s;

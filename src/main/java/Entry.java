@@ -70,10 +70,10 @@ public final class Entry {
      * Only the first entry whose id equals the argument is cleared. A later entry with the same id
      * keeps its link.
      */
-    public static void unlink(int flag) {
+    public static void unlink(int id) {
         for (int l = 0; l < World.entries.size(); l++) {
             Entry entry;
-            if ((entry = (Entry) World.entries.elementAt(l)).id == flag) {
+            if ((entry = (Entry) World.entries.elementAt(l)).id == id) {
                 entry.link = null;
                 break;
             }

@@ -31,7 +31,7 @@ public final class MathUtil
     private static int[] tangentTable;
     
     /** Random number generator used by the random helpers. */
-    private static Random random2 = new Random();
+    private static Random random = new Random();
   
     /**
      * This method builds the cosine and tangent tables from the
@@ -280,7 +280,7 @@ public final class MathUtil
     {
         // nextInt throws IllegalArgumentException unless max is greater than min, so min == max is
         // rejected.
-        return (min + (random2).nextInt(max - min));
+        return (min + random.nextInt(max - min));
         
     }
     
@@ -338,7 +338,7 @@ public final class MathUtil
     public static int randomInt(int param)
     {
         // param must be positive, or nextInt throws IllegalArgumentException.
-        return (random2.nextInt(param));
+        return (random.nextInt(param));
     }
     
     /**
