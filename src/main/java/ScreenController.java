@@ -229,17 +229,17 @@ public final class ScreenController
                             Strings.decode(new byte[]{}))).length
                             == 2) {
                         try {
-                            int abs = Math.abs(Integer.parseInt(parts[1]));
+                            int code = Math.abs(Integer.parseInt(parts[1]));
                             Item item = (Item) cmdData;
                             Bindings.table.put(parts[0],
                                     new Binding(item,
-                                    abs, parts[0]));
+                                    code, parts[0]));
                             Bindings.save();
                             showDialog(new StringBuffer()
                                     .append(Strings.decode(new byte[]{}))
                                     .append(item.name)
                                     .append(Strings.decode(new byte[]{}))
-                                    .append(Strings.format(String.valueOf(abs)))
+                                    .append(Strings.format(String.valueOf(code)))
                                     .append(Strings.decode(new byte[]{})).toString(),
                                     menuItem(Strings.decode(new byte[]{}), 999),
                                     menuItem(Strings.decode(new byte[]{}), 874));
@@ -271,14 +271,14 @@ public final class ScreenController
                 Bindings.table.clear();
                 Bindings.save();
                 Game.goBack();
-                Selection.getPanel()
+                Selection.getScreen()
                         .redraw();
                 return;
             case 878:
                 MessageQueue.items.removeAllElements();
                 MessageQueue.reset();
                 Game.goBack();
-                Selection.getPanel()
+                Selection.getScreen()
                         .redraw();
                 return;
             case 880:

@@ -2,7 +2,7 @@
 public final class Selection {
     public static int selectedIndex;
 
-    public static App getPanel() {
+    public static App getScreen() {
         return Game.canvas;
     }
 
