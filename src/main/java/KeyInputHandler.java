@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 // Key handling for text entry: letter keys switch to direct typing, digit keys cycle through
 // the characters assigned to them, and key codes 14 and 15 move the cursor.
 public class KeyInputHandler extends LabelButton implements KeyEventListener {
@@ -86,12 +88,12 @@ public class KeyInputHandler extends LabelButton implements KeyEventListener {
             {
                 // '*' becomes 58 and '#' becomes 59, so they use slots 10 and 11 of the key
                 // tables. Both tables therefore need at least 12 entries.
-                if (keyCode == 42)
+                if (keyCode == Canvas.KEY_STAR)
                 {
                     keyCode = 58;
                 }
 
-                if (keyCode == 35)
+                if (keyCode == Canvas.KEY_POUND)
                 {
                     keyCode = 59;
                 }
