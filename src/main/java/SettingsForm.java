@@ -164,24 +164,24 @@ public final class SettingsForm
             try {
                 useCustomTime = timeGroup.getSelectedIndex() == 0;
                 if (useCustomTime) {
-                    int parseInt = Integer.parseInt(startHourField.getString());
-                    int parseInt1 = Integer.parseInt(startMinuteField.getString());
-                    if (parseInt < 0 || parseInt > 23) {
+                    int hour = Integer.parseInt(startHourField.getString());
+                    int minute = Integer.parseInt(startMinuteField.getString());
+                    if (hour < 0 || hour > 23) {
                         Display.getDisplay(MainMidlet.instance).setCurrent
                             (new Alert(Strings.decode(new byte[]{}),
                                 Strings.decode(new byte[]{}),
                                 null, AlertType.ERROR));
                         return;
                     }
-                    if (parseInt1 < 0 || parseInt1 > 59) {
+                    if (minute < 0 || minute > 59) {
                         Display.getDisplay(MainMidlet.instance).setCurrent
                             (new Alert(Strings.decode(new byte[]{}),
                                 Strings.decode(new byte[]{}),
                                 null, AlertType.ERROR));
                         return;
                     }
-                    startHour = parseInt;
-                    startMinute = parseInt1;
+                    startHour = hour;
+                    startMinute = minute;
                 }
                 interval = Integer.parseInt(intervalField.getString());
                 shortLimit = Short.parseShort(shortLimitField.getString());
